@@ -1,0 +1,44 @@
+package ad.callback;
+
+import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdNative;
+import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCFeedAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.creative.proto.BidResponse;
+import ads.creative.proto.AdResponse;
+import ads.creative.proto.AdType;
+import app.monitor.AdEventReporter;
+import ad.wrapper.FeedAdImpl;
+
+/**
+ * Turns every AdResponse into a FeedAdImpl that shares one BidResponse, then hands the whole list
+ * to the app listener.
+ */
+public final class FeedSuccessTask implements Runnable {
+    public final FeedLoader loader;
+    public final List adList;
+    public final BidResponse adInfo;
+
+    public FeedSuccessTask(FeedLoader feedLoader, ArrayList arrayList, BidResponse bidResponse) {
+        this.loader = feedLoader;
+        this.adList = arrayList;
+        this.adInfo = bidResponse;
+    }
+
+    @Override
+    public final void run() {
+        ArrayList<YHCFeedAd> arrayList = new ArrayList<>();
+        // Unlike the other success tasks, each ad is reported even when no listener is set. An
+        // empty adList gives the listener an empty list.
+        for (AdResponse adResponse : (List<AdResponse>) this.adList) {
+            arrayList.add(new FeedAdImpl(this.loader.context, adResponse, this.adInfo));
+            AdEventReporter.reportAdLoaded(adResponse, AdType.FEED);
+        }
+        YHCAdNative.FeedAdListener feedAdListener = this.loader.listener;
+        if (feedAdListener != null) {
+            feedAdListener.onFeedLoadSuccess(arrayList);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ad.countdown;
+
+// 倒计时视图的监听器
+public interface CountdownListener {
+}

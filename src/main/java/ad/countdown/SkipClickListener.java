@@ -1,0 +1,48 @@
+package ad.countdown;
+
+import android.view.View;
+
+import com.ixtevo.yhcadsdk.sdk.core.template.page.widget.countdown.YHCCountdownView;
+
+import java.util.ArrayList;
+
+import ad.event.AdCallback;
+import ad.event.AdSession;
+import ad.event.SkipReportTask;
+import ad.splash.SplashCountdownHandler;
+import ad.util.AdUtils;
+import ad.wrapper.AdDispatcher;
+import app.webview.Countdown;
+
+// 跳过按钮点击监听器
+public final class SkipClickListener implements View.OnClickListener {
+  public final YHCCountdownView view;
+
+  public SkipClickListener(YHCCountdownView view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    if (view.countDownListener != null) {
+      SplashCountdownHandler splash = (SplashCountdownHandler) view.countDownListener;
+      AdSession ad = splash.page.adSession;
+      if (ad != null) {
+        if (ad.reporter != null) {
+          AdDispatcher.getInstance().execute(new SkipReportTask(ad));
+        }
+        for (AdCallback callback : (ArrayList<AdCallback>) ad.callbacks) {
+          callback.getClass();
+        }
+        splash.page.adSession.close("");
+        if (2 == AdUtils.getCloseMode(splash.page.adSession.adInfo)) {
+          splash.page.adSession.dispatchEvent(7);
+        }
+      }
+    }
+    Countdown countdown = view.countdownHelper;
+    if (countdown != null) {
+      countdown.cancel();
+    }
+  }
+}

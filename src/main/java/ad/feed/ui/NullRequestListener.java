@@ -1,0 +1,24 @@
+package ad.feed.ui;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * No-op listener. Returning false from both callbacks leaves Glide's normal handling of the target
+ * unchanged.
+ */
+public final class NullRequestListener implements RequestListener<Drawable> {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+        return false;
+    }
+
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package ad.reward.view;
+
+public final class AutoHideTask implements Runnable{
+    public  final RewardPlayerView owner;
+    public AutoHideTask(RewardPlayerView owner){
+        super();
+        this.owner= owner;
+    }
+    @Override
+    public final  void run(){
+      if (owner.controlsVisible) {
+            if (owner.rewardAd == null || owner.videoView == null) {
+                return;
+            }
+            owner.videoView.getDuration();
+            owner.rewardAd.reportVideoPlay(owner.itemView, "9", owner.started);
+
+            owner.rewardAd.reportVideoEvent(8);
+        }
+
+    }
+}

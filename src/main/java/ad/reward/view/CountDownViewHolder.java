@@ -1,0 +1,102 @@
+package ad.reward.view;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixtevo.yhcadsdk.R;
+
+import ad.view.action.AdActionHandler;
+import sdk.ad.core.data.AdData;
+import ad.display.BackPressHandler;
+import ads.creative.proto.AdMaterial;
+import ads.creative.proto.AdResponse;
+import ads.creative.proto.VideoInfo;
+import app.webview.Countdown;
+
+public final class CountDownViewHolder extends RewardViewHolder {
+
+    public Countdown countDownTimer;
+    public TextView tipsText;
+    public ImageView coinIcon;
+    public String suffix;
+    public int seconds;
+
+    public CountDownViewHolder(BackPressHandler host, long duration) {
+        super(host);
+        this.seconds = (int) (duration / 1000);
+    }
+
+    @Override
+    public final void findViews() {
+        this.tipsText = view.findViewById(R.id.yhcad_reward_countdown_tips);
+        this.coinIcon = view.findViewById(R.id.yhcad_reward_coin);
+        this.suffix = "秒后可领奖励";
+    }
+
+    @Override
+    public final void bind() {
+        super.bind();
+
+        AdActionHandler ad = this.rewardAd;
+        if (ad == null) {
+            return;
+        }
+        AdData adData = ad.adData;
+        if (adData == null) {
+            return;
+        }
+
+        String txtTips = null;
+        AdResponse response = adData.response;
+        if (response != null && response.hasAdm()) {
+            AdMaterial adm = response.getAdm();
+            if (adm.hasVideoInfo()) {
+                VideoInfo videoInfo = adm.getVideoInfo();
+                if (videoInfo.hasTipsSuffix()) {
+                    txtTips = videoInfo.getTipsSuffix();
+                }
+            }
+        }
+
+        AdData adData1 = ad.adData;
+        int rewardWait = 0;
+        AdResponse response1;
+        if (adData1 != null && (response1 = adData1.response) != null
+                && response1.hasAdm()) {
+            AdMaterial adm = response1.getAdm();
+            if (adm.hasVideoInfo()) {
+                VideoInfo videoInfo = adm.getVideoInfo();
+                if (videoInfo.hasRewardWait()) {
+                    rewardWait = videoInfo.getRewardWait();
+                }
+            }
+        }
+
+        if (!TextUtils.isEmpty(txtTips)) {
+            this.suffix = txtTips;
+        }
+        if (rewardWait > 0 && rewardWait <= this.seconds) {
+            this.seconds = rewardWait;
+        }
+
+        tipsText.setText((seconds + suffix));
+        if (countDownTimer == null) {
+            long duration = seconds * 1000L;
+            tipsText.setVisibility(View.VISIBLE);
+            coinIcon.setVisibility(View.VISIBLE);
+            countDownTimer = new Countdown(duration,
+                    new RewardCountDownListener(this));
+            countDownTimer.start2();
+        }
+    }
+
+    @Override
+    public final void unbind() {
+        super.unbind();
+        if (countDownTimer != null) {
+            countDownTimer = null;
+        }
+    }
+}

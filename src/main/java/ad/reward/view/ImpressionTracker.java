@@ -1,0 +1,67 @@
+package ad.reward.view;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ad.sdk.core.data.AdData;
+import ad.wrapper.AdDispatcher;
+import ad.display.BackPressHandler;
+import app.monitor.AdEventReporter;
+import ads.creative.proto.AdResponse;
+import ads.creative.proto.AdType;
+import sdk.reward.callback.AdShowTask;
+import ad.sdk.core.track.ClickUrlReporter;
+import ad.sdk.core.track.ReportCallback;
+import app.webview.AdShowChecker;
+import com.ixtevo.yhcadsdk.sdk.base.network.NetworkClient;
+
+public final class ImpressionTracker extends RewardViewHolder {
+    public final AtomicBoolean shown = new AtomicBoolean(false);
+
+    public ImpressionTracker(BackPressHandler host) {
+        super(host);
+    }
+
+    @Override
+    public final void bind() {
+        super.bind();
+        if (shown.getAndSet(true)) return;
+        if (rewardAd != null) {
+            AdEventReporter.reportAdShow(rewardAd.adData, AdType.REWARD_VIDEO);
+            if (rewardAd.listener != null) {
+                AdDispatcher.getInstance().dispatch(new AdShowTask(rewardAd));
+            }
+            boolean isShow = AdShowChecker.getInstance().check(
+                    host,
+                    rewardAd.getMinShowSize2(),
+                    rewardAd.getMinShowSize2(),
+                    rewardAd.getMinShowPercent2()
+            );
+            String showFlag = isShow ? "1" : "0";
+            AdData adData = rewardAd.adData;
+            if (adData != null) {
+                ArrayList<String> showUrls = new ArrayList<>();
+                AdResponse response = adData.response;
+                if (response != null) {
+                    showUrls.addAll(response.getShowUrlList());
+                }
+                ClickUrlReporter.getInstance();
+                if (!showUrls.isEmpty()) {
+                    // each show url gets the visibility flag in place of its tag
+                    for (String showUrl : showUrls) {
+                        String url = showUrl.replaceAll("__FF_TAG__", showFlag);
+                        if (TextUtils.isEmpty(url)) {
+                            continue;
+                        }
+                        NetworkClient.request(url, new ReportCallback(url));
+                    }
+                }
+            }
+            rewardAd.reportShow(host, isShow);
+            rewardAd.scheduleLdDelay();
+            rewardAd.scheduleScDelay();
+        }
+    }
+}

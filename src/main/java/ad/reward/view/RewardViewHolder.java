@@ -1,0 +1,36 @@
+package ad.reward.view;
+
+import ad.view.action.AdActionHandler;
+import ad.view.action.AdViewHolder;
+import ad.display.BackPressHandler;
+import sdk.reward.callback.RewardVideoAd;
+
+public class RewardViewHolder extends AdViewHolder {
+
+    public final BackPressHandler host;
+    public RewardVideoAd rewardAd;
+
+    public RewardViewHolder(BackPressHandler host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onReady() {
+    }
+
+    @Override
+    public void bind() {
+        AdActionHandler adAction0 = this.adAction;
+        if (adAction0 instanceof RewardVideoAd) {
+            this.rewardAd = (RewardVideoAd) adAction0;
+        }
+    }
+
+    @Override
+    public void unbind() {
+        RewardVideoAd rewardVideoAd = this.rewardAd;
+        if (rewardVideoAd != null) {
+            rewardVideoAd.release();
+        }
+    }
+}

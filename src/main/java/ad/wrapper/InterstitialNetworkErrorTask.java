@@ -1,0 +1,27 @@
+package ad.wrapper;
+
+import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
+
+/**
+ * 网络错误任务
+ * 通知监听器展示失败
+ */
+public final class InterstitialNetworkErrorTask implements Runnable {
+    public final InterstitialAdImpl interstitialAd;
+    public final YHCAdError error;
+    
+    public InterstitialNetworkErrorTask(InterstitialAdImpl interstitialAd,
+                                        InterstitialNetworkError error) {
+        this.interstitialAd = interstitialAd;
+        this.error = error;
+    }
+    
+    /**
+     * Reads interstitialListener when run, not when posted, so destroy or a new listener before
+     * then changes who is called.
+     */
+    @Override
+    public final void run() {
+        interstitialAd.interstitialListener.onAdShowError(error);
+    }
+}

@@ -1,0 +1,22 @@
+package ad.wrapper;
+
+import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
+
+/**
+ * 网络中断错误
+ * 网络连接断开
+ */
+public final class NetworkDisconnectedError implements YHCAdError {
+    /**
+     * Code and message are identical to the per-ad-type network errors.
+     */
+    @Override
+    public final int getCode() {
+        return 20000;
+    }
+
+    @Override
+    public final String getMsg() {
+        return "\u7f51\u7edc\u8fde\u63a5\u65ad\u5f00";
+    }
+}

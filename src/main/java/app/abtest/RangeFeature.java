@@ -1,0 +1,6 @@
+package app.abtest;
+
+public final class RangeFeature {
+    public int start;
+    public int end;
+}

@@ -1,0 +1,75 @@
+package app.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.abtest.AbConfigManager;
+import app.abtest.AttributionFeature;
+import app.attribution.AttrCache;
+import app.attribution.ConfigReportTask;
+import app.attribution.InstallReportTask;
+import app.executor.ExecutorHolder;
+import app.executor.TaskExecutor;
+import app.listener.SlotListener;
+import app.monitor.AdEventReporter;
+import app.monitor.EventTracker;
+import app.tracking.Event;
+import app.webview.StringLookup;
+import ad.wrapper.AdDispatcher;
+
+public final class InstallReceiver extends BroadcastReceiver {
+  public final InstallWatcher manager;
+
+  public InstallReceiver(InstallWatcher manager) {
+    this.manager = manager;
+  }
+
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+    try {
+      String action = intent.getAction();
+      Uri data = intent.getData();
+      if (TextUtils.isEmpty(action) || data == null) {
+        return;
+      }
+      String packageName = data.getSchemeSpecificPart();
+      if (TextUtils.isEmpty(packageName)) {
+        return;
+      }
+      if (action.equals(StringLookup.get(""))) {
+        if (AdDispatcher.getInstance().getConfigProvider().getConfig().isAttributionEnabled()) {
+          AttrCache cache = AttrCache.getInstance();
+          cache.getClass();
+          ((TaskExecutor) ExecutorHolder.executor.get()).submit(new InstallReportTask(cache, packageName));
+        }
+        for (SlotListener listener : (CopyOnWriteArrayList<SlotListener>) manager.receivers) {
+          listener.onInstalled(packageName);
+        }
+
+        String message = "onReceive: apk install success( " + packageName + ")";
+        if (AdDispatcher.getInstance().getConfigProvider().getConfig().isTrackEnabled()) {
+          EventTracker tracker = EventTracker.getInstance();
+          HashMap map = new HashMap<>();
+          map.put("", message);
+          tracker.track(new Event("installDispatch", map));
+        }
+      } else if (action.equals(StringLookup.get(""))) {
+        AbConfigManager abConfig = AbConfigManager.getInstance();
+        if (abConfig.attrConfig == null) {
+          abConfig.loadAttrConfig();
+        }
+        AttributionFeature attribution = abConfig.attrConfig;
+        AttrCache.getInstance().getClass();
+        ((TaskExecutor) ExecutorHolder.executor.get()).submit(new ConfigReportTask(packageName, attribution, false));
+      }
+    } catch (Exception e) {
+      AdEventReporter.reportCaughtException(e, "build install BroadcastReceiver error");
+    }
+  }
+}

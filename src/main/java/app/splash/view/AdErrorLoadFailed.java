@@ -1,0 +1,15 @@
+package app.splash.view;
+
+import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
+
+public final class AdErrorLoadFailed implements YHCAdError {
+    @Override
+    public final int getCode() {
+        return 20003;
+    }
+
+    @Override
+    public final String getMsg() {
+        return "";
+    }
+}

@@ -1,0 +1,88 @@
+package app.splash.view;
+
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixtevo.yhcadsdk.R;
+
+import app.context.AppContext;
+import app.util.AdUtils;
+import app.webview.AppContextHolder;
+
+/**
+ * 应用信息展示
+ */
+public final class AppInfoView extends SplashAdBase {
+
+    public LinearLayout infoContainer;
+
+    @Override
+    public final void bindData() {
+        super.bindData();
+        if (adData == null) return;
+
+        String appInfoText = String.format("应用名称：%1$s｜开发者：%2$s", AdUtils.getAppName(adData.adData.adInfo), AdUtils.getDeveloper(adData.adData.adInfo));
+        TextUtils.TruncateAt ellipsize = TextUtils.TruncateAt.END;
+
+        TextView textView = new TextView(AppContext.get());
+        textView.setText(appInfoText);
+        textView.setTextSize(2, 9);
+        textView.setTextColor(Color.parseColor(""));
+        textView.setMaxLines(1);
+        textView.setEllipsize(ellipsize);
+        LinearLayout.LayoutParams lpv = new LinearLayout.LayoutParams(-1, -1);
+        lpv.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.getInstance().getContext().getResources().getDisplayMetrics());
+        infoContainer.addView(textView, lpv);
+
+        String appLinkText = String.format("版本号：%1$s｜隐私｜权限｜功能｜备案", AdUtils.getVersionName(adData.adData.adInfo));
+
+        String ga_click_content = "";
+        SpannableString ss = new SpannableString(appLinkText);
+        ClickableLinkSpan as = new ClickableLinkSpan(new ShakeAreaClickListener(this));
+        int s = ss.toString().indexOf(ga_click_content);
+        ss.setSpan(as, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ClickableLinkSpan actionSpan = new ClickableLinkSpan(new ActionAreaClickListener(this));
+        s = ss.toString().indexOf(ga_click_content);
+        ss.setSpan(actionSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ClickableLinkSpan titleSpan = new ClickableLinkSpan(new TitleClickListener(this));
+        s = ss.toString().indexOf(ga_click_content);
+        ss.setSpan(titleSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ClickableLinkSpan bottomSpan = new ClickableLinkSpan(new BottomClickListener(this));
+        s = ss.toString().indexOf(ga_click_content);
+        ss.setSpan(bottomSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextView tvVersion = new TextView(AppContext.get());
+        tvVersion.setText(ss);
+        tvVersion.setTextSize(2, 9);
+        tvVersion.setTextColor(Color.parseColor(""));
+        tvVersion.setMaxLines(1);
+        tvVersion.setEllipsize(ellipsize);
+        tvVersion.setHighlightColor(0);
+        tvVersion.setMovementMethod(LinkMovementMethod.getInstance());
+        LinearLayout.LayoutParams lpVer = new LinearLayout.LayoutParams(-1, -1);
+        lpVer.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.getInstance().getContext().getResources().getDisplayMetrics());
+        lpVer.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, AppContextHolder.getInstance().getContext().getResources().getDisplayMetrics());
+        infoContainer.addView(tvVersion, lpVer);
+    }
+
+    @Override
+    public final void findViews() {
+        infoContainer = (LinearLayout) rootView.findViewById(R.id.yhcad_splash_download_layout);
+        infoContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void release() {
+        adData.release();
+    }
+
+    @Override
+    public final void onStop() {
+    }
+}

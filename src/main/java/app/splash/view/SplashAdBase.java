@@ -1,0 +1,19 @@
+package app.splash.view;
+
+import ad.view.action.AdViewHolder;
+import app.splash.SplashAction;
+
+/**
+ * 开屏上的视图承载器的基类
+ */
+public abstract class SplashAdBase extends AdViewHolder {
+
+    public SplashAction adData;
+
+    @Override
+    public void bindData() {
+        if (adAction instanceof SplashAction) {
+            adData = (SplashAction) adAction;
+        }
+    }
+}

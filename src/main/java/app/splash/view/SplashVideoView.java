@@ -1,0 +1,198 @@
+package app.splash.view;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.ixtevo.yhcadsdk.R;
+import com.ixtevo.yhcadsdk.sdk.core.template.video.player.VideoView;
+
+import ads.sdk.core.data.AdUtils;
+import ad.wrapper.AdDispatcher;
+import ads.sdk.core.page.SplashLifecycle;
+import ads.sdk.core.player.PlayerStateListener;
+import ads.sdk.core.render.RenderViewFactory;
+import ads.sdk.core.tracking.ActivityTracker;
+import ads.sdk.core.url.UrlBuilder;
+import app.webview.AppContextHolder;
+
+public final class SplashVideoView extends SplashAdBase implements PlayerStateListener, SplashLifecycle, View.OnClickListener {
+
+    public VideoView videoPlayer;
+    public ImageView coverImage;
+    public int playState;
+    public FrameLayout voiceContainer;
+    public CheckBox voiceCheckBox;
+    public boolean prepared;
+
+    public boolean started = false;
+    public boolean pausedByTouch = false;
+    public boolean pausedByClick = false;
+    public boolean foreground = true;
+
+    @Override
+    public final void bindData() {
+        super.bindData();
+        if (videoPlayer != null) {
+            String coverUrl = AdUtils.getCoverUrl(adData.data);
+            String videoUrl = UrlBuilder.build(AdUtils.getVideoUrl(adData.data), "splash");
+            if (!TextUtils.isEmpty(coverUrl)) {
+                coverImage.setVisibility(View.VISIBLE);
+                Glide.with(AppContextHolder.getInstance().getContext())
+                        .asDrawable()
+                        .load(coverUrl)
+                        .error(R.drawable.yhcad_def_img_9x16)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(coverImage);
+            }
+            if (!TextUtils.isEmpty(videoUrl)) {
+                videoPlayer.setUrl(videoUrl);
+                if (adData != null && videoPlayer != null) {
+                    videoPlayer.play();
+                    prepared = true;
+                }
+            } else {
+                if (adData != null) {
+                    adData.onError(new SplashVideoError());
+                }
+            }
+            videoPlayer.setVisibility(View.VISIBLE);
+            bindDisplayTimer(new DisplayTimerCallback());
+        } else {
+            if (adData != null) {
+                adData.onError(new SplashTimeoutError());
+                adData.onViewTouch(rootView, "");
+            }
+        }
+
+        if (adData != null) {
+            adData.listeners.add(this);
+        }
+        voiceCheckBox.setOnCheckedChangeListener(new MuteToggleListener(this));
+    }
+
+    @Override
+    public final void findViews() {
+        coverImage = rootView.findViewById(R.id.yhcad_splash_background);
+        videoPlayer = rootView.findViewById(R.id.yhcad_splash_video_player);
+        voiceContainer = rootView.findViewById(R.id.yhcad_splash_voice_container);
+        voiceCheckBox = rootView.findViewById(R.id.yhcad_splash_voice_selector);
+
+        voiceContainer.setVisibility(View.VISIBLE);
+        videoPlayer.setRenderViewFactory(new RenderViewFactory());
+        videoPlayer.setOnStateChangeListener(this);
+        coverImage.setOnClickListener(this);
+        videoPlayer.setOnClickListener(this);
+        videoPlayer.setMute(true);
+    }
+
+    @Override
+    public final void release() {
+        adData.release();
+        if (adData != null && playState != 5) {
+            adData.reportVideoEvent(1);
+        }
+        if (videoPlayer != null) {
+            if (videoPlayer.listeners != null) {
+                videoPlayer.listeners.clear();
+            }
+            videoPlayer.release();
+            videoPlayer = null;
+        }
+    }
+
+    @Override
+    public final void onStateChanged(int state) {
+        playState = state;
+        switch (state) {
+            case -1:
+                foreground = false;
+                if (adData != null && videoPlayer != null) {
+                    videoPlayer.getDuration();
+                    adData.reportVideoPlay(rootView, "9", prepared);
+                    adData.reportVideoEvent(8);
+                }
+                break;
+            case 2:
+                foreground = false;
+                if (adData != null) {
+                    adData.reportVideoEvent(2);
+                }
+                break;
+            case 3:
+                if (!started) {
+                    started = true;
+                    if (adData != null) {
+                        videoPlayer.getDuration();
+                        adData.reportVideoPlay(rootView, "1", prepared);
+                        adData.reportVideoEvent(0);
+                    }
+                } else {
+                    if (pausedByClick) {
+                        pausedByClick = false;
+                        if (adData != null) {
+                            adData.reportVideoEvent(3);
+                        }
+                    } else if (pausedByTouch) {
+                        pausedByTouch = false;
+                        if (adData != null) {
+                            adData.reportVideoEvent(6);
+                        }
+                    }
+                }
+                if (ActivityTracker.getInstance().foreground && videoPlayer != null) {
+                    videoPlayer.pause();
+                }
+                break;
+            case 0:
+            case 1:
+                foreground = true;
+                AdDispatcher.getInstance().handler.postDelayed(new VideoAutoPlayTask(this), 5000L);
+                break;
+            case 4:
+                pausedByClick = true;
+                if (adData != null) {
+                    adData.reportVideoEvent(4);
+                }
+                break;
+            case 5:
+                pausedByTouch = true;
+                if (adData != null) {
+                    videoPlayer.getDuration();
+                    adData.reportVideoPlay(rootView, "6", prepared);
+                    adData.reportVideoEvent(5);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        videoPlayer.pause();
+    }
+
+    @Override
+    public final void onResume() {
+        if (adData != null && videoPlayer != null) {
+            videoPlayer.play();
+            prepared = true;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == coverImage.getId() || id == videoPlayer.getId()) {
+            adData.reportMaterialTrigger("");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.splash.view;
+
+import android.view.View;
+
+import app.webview.ad.PrivacyAdActivity;
+
+public final class TitleClickListener implements View.OnClickListener {
+    public final AppInfoView splashView;
+
+    public TitleClickListener(AppInfoView splashView) {
+        this.splashView = splashView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PrivacyAdActivity.start(splashView.adData.data.privacyInfo,
+                new ClickCallbackListener(splashView));
+    }
+}

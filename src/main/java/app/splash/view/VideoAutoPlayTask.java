@@ -1,0 +1,18 @@
+package app.splash.view;
+
+public final class VideoAutoPlayTask implements Runnable {
+    public final SplashVideoView videoView;
+
+    public VideoAutoPlayTask(SplashVideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public final void run() {
+        if (videoView.foreground && videoView.adData != null && videoView.videoPlayer != null) {
+            videoView.videoPlayer.getDuration();
+            videoView.adData.reportVideoPlay(videoView.rootView, "9", videoView.prepared);
+            videoView.adData.reportVideoEvent(8);
+        }
+    }
+}

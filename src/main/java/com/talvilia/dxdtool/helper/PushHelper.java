@@ -1,0 +1,7 @@
+package com.talvilia.dxdtool.helper;
+
+/**
+ * push工具类
+ */
+public class PushHelper {
+}
