@@ -13,6 +13,7 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 import com.talvilia.dxdtool.helper.MyPreferences;
 import com.talvilia.dxdtool.helper.UmengHelperPlugin;
+import com.talvilia.dxdtool.douyinapi.TiktokHelperPlugin;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -52,6 +53,7 @@ public class MainActivity extends FlutterActivity {
         mInitParam = getIntent().getStringExtra(INIT_PARAMS);
         // flutter 插件
         flutterEngine.getPlugins().add(new UmengHelperPlugin());
+        flutterEngine.getPlugins().add(new TiktokHelperPlugin());
 
         // The channel name must match the one the Dart side opens exactly, or calls never reach
         // this handler.

@@ -1,0 +1,38 @@
+/* Stand-in for the Umeng push SDK's notification click handler (a push service, not rebuilt). */
+package com.umeng.message;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.umeng.message.entity.UMessage;
+
+public class UmengNotificationClickHandler {
+    /** Called when the user taps a notification: dispatches on the message's after_open action. */
+    public void handleMessage(Context context, UMessage msg) {
+        if ("go_activity".equals(msg.after_open)) {
+            openActivity(context, msg);
+        } else if ("go_custom".equals(msg.after_open)) {
+            dealWithCustomAction(context, msg);
+        } else {
+            launchApp(context, msg);
+        }
+    }
+
+    public void launchApp(Context context, UMessage msg) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent != null) {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    public void openActivity(Context context, UMessage msg) {
+        context.startActivity(new Intent().setClassName(context, msg.activity)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public void dealWithCustomAction(Context context, UMessage msg) {
+    }
+
+    public void dismissNotification(Context context, UMessage msg) {
+    }
+}
