@@ -10,9 +10,8 @@ import ad.event.AdSession;
 import ad.event.FinishReportTask;
 import ad.splash.SplashCountdownHandler;
 import ad.wrapper.AdDispatcher;
-import app.webview.CountdownTickListener;
 
-public final class CountdownTimerListener implements CountdownTickListener {
+public final class CountdownTimerListener implements app.webview.CountdownListener {
   public final YHCCountdownView view;
 
   public CountdownTimerListener(YHCCountdownView view) {
@@ -25,7 +24,7 @@ public final class CountdownTimerListener implements CountdownTickListener {
     if (listener != null) {
       AdSession ad = ((SplashCountdownHandler) listener).page.adSession;
       if (ad != null && ad.reporter != null) {
-        AdDispatcher.getInstance().execute(new FinishReportTask(ad));
+        AdDispatcher.getInstance().post(new FinishReportTask(ad));
       }
     }
     view.countdownText.setText("");

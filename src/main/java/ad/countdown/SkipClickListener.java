@@ -29,7 +29,7 @@ public final class SkipClickListener implements View.OnClickListener {
       AdSession ad = splash.page.adSession;
       if (ad != null) {
         if (ad.reporter != null) {
-          AdDispatcher.getInstance().execute(new SkipReportTask(ad));
+          AdDispatcher.getInstance().post(new SkipReportTask(ad));
         }
         for (AdCallback callback : (ArrayList<AdCallback>) ad.callbacks) {
           callback.getClass();

@@ -54,7 +54,7 @@ public final class RewardVideoActivityProxy extends BaseActivityPage implements 
             // Both protobufs travel as byte arrays in the extras and are parsed again in onCreate.
             Intent intent = new Intent(activity, RewardVideoAdActivity.class);
             intent.putExtra("proxy_type", 2);
-            intent.putExtra("ad_template_bid", adData.adResponse.toByteArray());
+            intent.putExtra("ad_template_bid", adData.response.toByteArray());
             intent.putExtra("ad_template_response", adData.bidResponse.toByteArray());
             // Set before startActivity so the new page's onCreate can read it.
             rewardListener = listener;
@@ -66,7 +66,7 @@ public final class RewardVideoActivityProxy extends BaseActivityPage implements 
             listener.onVideoError(err);
             AdEventReporter.reportAdCallback(adData, AdType.REWARD_VIDEO, "onAdShowError");
             AdEventReporter.reportAdShowError(adData, err, AdType.REWARD_VIDEO);
-            adData.reportEvent(null, "2");
+            adData.reportError(null, "2");
             e.printStackTrace();
         }
     }
@@ -100,8 +100,8 @@ public final class RewardVideoActivityProxy extends BaseActivityPage implements 
             // The view chain is built only when the response carries adm; otherwise the page
             // reports EmptyMaterialError and closes.
             if (adData != null
-                    && adData.adResponse != null
-                    && adData.adResponse.getAdm() != null) {
+                    && adData.response != null
+                    && adData.response.hasAdm()) {
                 rootView = activity.findViewById(R.id.yhcad_reward_root_layout);
                 // Plugins are appended in this order: player, seat view, optional action plugin,
                 // footer. The chain is bound to rootView before the ad is bound.

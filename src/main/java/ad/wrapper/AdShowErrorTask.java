@@ -11,11 +11,7 @@ public final class AdShowErrorTask implements Runnable {
     public final YHCAdError error;
     public final YHCSplashAd.SplashAdInteractionListener listener;
 
-    /**
-     * The constructor takes AdErrorImpl, but the field is typed as the YHCAdError interface the
-     * listener receives.
-     */
-    public AdShowErrorTask(YHCSplashAd.SplashAdInteractionListener listener, AdErrorImpl error) {
+    public AdShowErrorTask(YHCSplashAd.SplashAdInteractionListener listener, YHCAdError error) {
         this.listener = listener;
         this.error = error;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCFeedAd;
 
-import ad.sdk.core.context.AppContext;
+import ad.sdk.internal.lifecycle.ActivityTracker;
 import ad.sdk.core.feed.AppDownloadFeedView;
 import ad.sdk.core.feed.BigImageFeedView;
 import ad.sdk.core.feed.CardFeedView;
@@ -19,7 +19,7 @@ import app.monitor.AdEventReporter;
 import ads.creative.proto.AdResponse;
 import ads.creative.proto.AdType;
 import ads.creative.proto.BidResponse;
-import ad.sdk.core.util.AdUtils;
+import ad.util.AdUtils;
 import ad.sdk.core.view.FeedAdView;
 import app.webview.AppContextHolder;
 import app.webview.NetworkUtils;
@@ -63,7 +63,7 @@ public final class FeedAdImpl extends AdBase implements YHCFeedAd {
         // Checks run in order: activity, network, readiness, then view; each failure reports its
         // error and returns null.
         if (null == context) {
-            if (null == AppContext.getCurrentActivity()) {
+            if (null == ActivityTracker.getInstance().getCurrentActivity()) {
                 adData.reportError(null, "1");
                 FeedActivityMissingError error = new FeedActivityMissingError();
                 if (null != feedListener) {
@@ -74,7 +74,7 @@ public final class FeedAdImpl extends AdBase implements YHCFeedAd {
                 AdEventReporter.reportAdShowError(adData, error, AdType.FEED);
                 return null;
             }
-            context = AppContext.getCurrentActivity();
+            context = ActivityTracker.getInstance().getCurrentActivity();
         }
 
         // 网络状态检查

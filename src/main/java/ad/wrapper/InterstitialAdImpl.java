@@ -6,13 +6,13 @@ import android.content.Context;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCInterstitialAd;
 
-import ad.sdk.core.data.AdData;
+import ad.data.AdData;
 import ad.sdk.core.interstitial.CardInterstitialRenderer;
 import ad.sdk.core.interstitial.ImageInterstitialRenderer;
 import ad.sdk.core.interstitial.InterstitialRenderer;
 import ad.sdk.core.interstitial.InterstitialRequest;
 import ad.sdk.core.interstitial.VideoInterstitialRenderer;
-import ad.sdk.core.lifecycle.ActivityTracker;
+import ad.sdk.internal.lifecycle.ActivityTracker;
 import app.monitor.AdEventReporter;
 import ads.creative.proto.AdResponse;
 import ads.creative.proto.AdType;
@@ -111,12 +111,12 @@ public final class InterstitialAdImpl extends AdBase implements YHCInterstitialA
         // 按模板类型选择渲染器
         InterstitialRenderer renderer;
         if (data != null) {
-            AdResponse response = data.adResponse;
+            AdResponse response = data.response;
             if (response != null && response.getAdm() != null
-                    && data.adResponse.getAdm().getTemplateId() != null) {
+                    && data.response.getAdm().getTemplateId() != null) {
                 // Cases depend on enum declaration order through ordinal(); inserting or
                 // reordering template constants would pick a different renderer.
-                switch (data.adResponse.getAdm().getTemplateId().ordinal()) {
+                switch (data.response.getAdm().getTemplateId().ordinal()) {
                     case 13:
                         renderer = new ImageInterstitialRenderer(request);
                         break;

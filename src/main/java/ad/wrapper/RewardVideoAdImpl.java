@@ -6,7 +6,7 @@ import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCRewardVideoAd;
 
 import ad.display.RewardVideoActivityProxy;
-import ad.sdk.core.lifecycle.ActivityTracker;
+import ad.sdk.internal.lifecycle.ActivityTracker;
 import app.monitor.AdEventReporter;
 import ads.creative.proto.AdResponse;
 import ads.creative.proto.AdType;

@@ -7,7 +7,7 @@ import app.attr.AttrCacheTask;
 import app.monitor.AdEventReporter;
 import app.net.RequestCallback;
 import app.thread.TaskExecutor;
-import app.thread.ThreadPools;
+import app.thread.ExecutorHolder;
 import app.webview.StringLookup;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public final class ConfigCallback implements RequestCallback {
     public void onFailure(int code, String message) {
         if (loader.featureConfig.getBase().hasLimit()) {
             AttrCache attrCache = AttrCache.getInstance();
-            ((TaskExecutor) ThreadPools.executorHolder.get()).submit(new AttrCacheTask(attrCache));
+            ((TaskExecutor) ExecutorHolder.executor.get()).submit(new AttrCacheTask(attrCache));
         } else {
             Map<String, Object> tagMap = new HashMap<>();
             tagMap.put("", "base");
@@ -64,7 +64,7 @@ public final class ConfigCallback implements RequestCallback {
 
             if (loader.featureConfig.getBase().hasLimit()) {
                 AttrCache attrCache = AttrCache.getInstance();
-                ((TaskExecutor) ThreadPools.executorHolder.get()).submit(new AttrCacheTask(attrCache));
+                ((TaskExecutor) ExecutorHolder.executor.get()).submit(new AttrCacheTask(attrCache));
             } else {
                 Map<String, Object> tagMap = new HashMap<>();
                 tagMap.put("", "base");

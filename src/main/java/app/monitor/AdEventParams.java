@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 import ads.creative.proto.AdResponse;
-import ads.model.AdData;
-import ads.util.AdUtils;
+import ad.data.AdData;
+import ad.util.AdUtils;
 
 /**
  * 广告事件参数构建

@@ -10,8 +10,8 @@ import java.util.Map;
 import ad.wrapper.DebugFlags;
 import ads.creative.proto.AdResponse;
 import ads.creative.proto.AdType;
-import ads.model.AdData;
-import ads.util.AdUtils;
+import ad.data.AdData;
+import ad.util.AdUtils;
 import app.event.Event;
 
 /**
@@ -67,7 +67,7 @@ public abstract class AdEventReporter {
                 map.put("url", predict);
             }
             map.put("p_r", type);
-            EventDispatcher.getInstance().dispatch(new Event("splashImgPre", map));
+            EventDispatcher.getInstance().enqueue(new Event("splashImgPre", map));
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class AdEventReporter {
             }
             map.put("ad_t", adTypeNumber);
             map.put("e_c", colorAdError);
-            dispatcher.send(new Event("callback", map));
+            dispatcher.enqueue(new Event("callback", map));
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class AdEventReporter {
                 map.put("t_id", adResponse.getAdm().getTemplateId().getNumber());
             }
             map.put("ad_id", adResponse.getAdId());
-            dispatcher.send(new Event("callback", map));
+            dispatcher.enqueue(new Event("callback", map));
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class AdEventReporter {
             if (!TextUtils.isEmpty(mark)) {
                 map.put("c_n", mark);
             }
-            dispatcher.send(new Event("callback", map));
+            dispatcher.enqueue(new Event("callback", map));
         }
     }
 
@@ -183,7 +183,7 @@ public abstract class AdEventReporter {
             if (mapArgs != null && !mapArgs.isEmpty()) {
                 map.putAll(mapArgs);
             }
-            dispatcher.send(new Event("apiCalled", map));
+            dispatcher.enqueue(new Event("apiCalled", map));
         }
     }
 
@@ -197,7 +197,7 @@ public abstract class AdEventReporter {
             // apiName is stored even when null or empty.
             map.put("api_n", apiName);
             map.put("r_c", code);
-            dispatcher.send(new Event("apiRsp", map));
+            dispatcher.enqueue(new Event("apiRsp", map));
         }
     }
 
@@ -233,7 +233,7 @@ public abstract class AdEventReporter {
             if (!TextUtils.isEmpty(s)) {
                 map.put("msg", s);
             }
-            dispatcher.dispatch(new Event("caughtException", map));
+            dispatcher.enqueue(new Event("caughtException", map));
         }
     }
 
@@ -395,7 +395,7 @@ public abstract class AdEventReporter {
     /**
      * 模块拦截上报
      */
-    public static void reportModuleIntercept(HashMap<String, Object> map) {
+    public static void reportModuleIntercept(Map<String, Object> map) {
         if (DebugFlags.isDebug()) {
             // The caller's map is the payload; nothing is added to it.
             EventDispatcher.getInstance().enqueue(new Event("moduleIntercept", map));

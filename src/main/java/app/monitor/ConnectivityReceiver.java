@@ -12,8 +12,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import ad.wrapper.AdDispatcher;
 import ad.wrapper.DebugFlags;
-import app.config.AdConfigHolder;
-import app.config.NetworkStateInfo;
+import ad.sdk.internal.config.AdConfigHolder;
+import ad.sdk.internal.config.NetworkStateInfo;
+import app.abtest.AbConfigManager;
 import app.event.Event;
 import app.thread.ExecutorHolder;
 import app.thread.TaskExecutor;
@@ -43,8 +44,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         map.put("l_n_t",receiver.lastNetType.get());
         map.put("c_n_t",curNetType);
         // lastNetType is updated below even when reporting is off.
-        if (AdDispatcher.getInstance().getConfig().getReportSettings().isReportEnabled()) {
-            EventDispatcher.getInstance().send(new Event("netChange", map));
+        if (AdDispatcher.getInstance().getConfigProvider().getConfig().isTrackEnabled()) {
+            EventDispatcher.getInstance().enqueue(new Event("netChange", map));
         }
         // 更新网络状态
         receiver.lastNetType.set(curNetType);
@@ -55,12 +56,12 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Set before the checks below, so the holder gets the application context even when
         // handling stops early.
-        AppContextHolder.getInstance().setContext(context.getApplicationContext());
-        if (!AdDispatcher.getInstance().getConfig().isFireFlyEnabled()) {
+        AppContextHolder.getInstance().init(context.getApplicationContext());
+        if (!AdDispatcher.getInstance().getInterceptorConfig().isFireFlyEnabled()) {
             Log.d("YHCAdSdk", "#ConnectReceiver.onReceive:FireFly is disabled");
             return;
         }
-        int retryInterval = AdDispatcher.getInstance().getConfig().getNetworkSettings().retryInterval;
+        int retryInterval = AbConfigManager.getInstance().retryInterval;
         // -1 turns off all further handling; any other value, including 0, goes on.
         if (retryInterval == -1) {
             return;

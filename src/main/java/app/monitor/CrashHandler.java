@@ -36,8 +36,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // Example: "java.lang.IllegalStateException/bad state". A null message appears as
             // "null".
             map.put("msg",throwable.getClass().getName() + "/" + throwable.getMessage());
-            if (AdDispatcher.getInstance().getConfig().getReportSettings().isReportEnabled()) {
-                EventDispatcher.getInstance().dispatch(new Event("uncaughtException", map));
+            if (AdDispatcher.getInstance().getConfigProvider().getConfig().isTrackEnabled()) {
+                EventDispatcher.getInstance().enqueue(new Event("uncaughtException", map));
             }
             // 事件处理完成后重启APP
             EventDispatcher dispatcher = EventDispatcher.getInstance();

@@ -24,7 +24,7 @@ public final class RestartObserver implements Observer{
      */
     @Override
     public void update(Observable o, Object arg) {
-        if (StringFormatter.logEnabled) {
+        if (StringFormatter.enabled) {
             Log.e("YHCAdSdk", StringFormatter.format("The application was stopped due to an exception...", new Object[0]), error);
         }
         CrashManager.restartApp(manager);

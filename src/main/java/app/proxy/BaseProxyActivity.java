@@ -10,9 +10,9 @@ import android.view.KeyEvent;
 
 public abstract class BaseProxyActivity extends Activity {
     private static final boolean $assertionsDisabled = true;
-    public ActivityProxy mProxy;
+    public BaseActivityPage mProxy;
 
-    public abstract ActivityProxy createProxy(int i);
+    public abstract BaseActivityPage createProxy(int i);
 
     public final void callSuperOnBackPressed() {
         super.onBackPressed();

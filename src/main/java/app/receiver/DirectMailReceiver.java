@@ -77,7 +77,7 @@ public final class DirectMailReceiver extends BroadcastReceiver {
       case "com.xiaomi.market.DIRECT_MAIL_CHECK_RESULT":
         int checkResult = extras.getInt("styleCheckResult");
         if (callback != null && checkResult != 0 && (!callback.adInfo.hasMarketUrl() || !callback.handler.tryOpenMarket(callback.context, callback.request, callback.log, callback.adInfo))) {
-          if (callback.adInfo.hasPackage() || TextUtils.isEmpty(callback.adInfo.getPackage())) {
+          if (callback.adInfo.hasPackage() && !TextUtils.isEmpty(callback.adInfo.getPackage())) {
             callback.handler.openFallback(callback.context, callback.request, callback.log, callback.adInfo);
           } else {
             callback.log.append("pkg is null ->");

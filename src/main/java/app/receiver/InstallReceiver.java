@@ -11,15 +11,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.abtest.AbConfigManager;
 import app.abtest.AttributionFeature;
-import app.attribution.AttrCache;
+import app.attr.AttrCache;
 import app.attribution.ConfigReportTask;
 import app.attribution.InstallReportTask;
-import app.executor.ExecutorHolder;
-import app.executor.TaskExecutor;
+import app.thread.ExecutorHolder;
+import app.thread.TaskExecutor;
 import app.listener.SlotListener;
 import app.monitor.AdEventReporter;
-import app.monitor.EventTracker;
-import app.tracking.Event;
+import app.monitor.EventDispatcher;
+import app.event.Event;
 import app.webview.StringLookup;
 import ad.wrapper.AdDispatcher;
 
@@ -54,10 +54,10 @@ public final class InstallReceiver extends BroadcastReceiver {
 
         String message = "onReceive: apk install success( " + packageName + ")";
         if (AdDispatcher.getInstance().getConfigProvider().getConfig().isTrackEnabled()) {
-          EventTracker tracker = EventTracker.getInstance();
+          EventDispatcher tracker = EventDispatcher.getInstance();
           HashMap map = new HashMap<>();
           map.put("", message);
-          tracker.track(new Event("installDispatch", map));
+          tracker.enqueue(new Event("installDispatch", map));
         }
       } else if (action.equals(StringLookup.get(""))) {
         AbConfigManager abConfig = AbConfigManager.getInstance();

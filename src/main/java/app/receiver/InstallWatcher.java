@@ -9,8 +9,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.monitor.AdEventReporter;
-import app.monitor.EventTracker;
-import app.tracking.Event;
+import app.monitor.EventDispatcher;
+import app.event.Event;
 import app.webview.AppContextHolder;
 import app.webview.StringLookup;
 import ad.wrapper.AdDispatcher;
@@ -46,10 +46,10 @@ public final class InstallWatcher {
 
             boolean registeredInstallBroadcast = registered.get();
             if (AdDispatcher.getInstance().getConfigProvider().getConfig().isTrackEnabled()) {
-              EventTracker tracker = EventTracker.getInstance();
+              EventDispatcher tracker = EventDispatcher.getInstance();
               HashMap map = new HashMap<>();
               map.put("", registeredInstallBroadcast);
-              tracker.track(new Event("registerInstallBroadcast", map));
+              tracker.enqueue(new Event("registerInstallBroadcast", map));
             }
           }
         } catch (Exception e) {

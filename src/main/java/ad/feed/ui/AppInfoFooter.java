@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.ixtevo.yhcadsdk.R;
 
-import ad.core.AppContext;
 import ad.util.AdUtils;
 import ad.view.action.AdActionHandler;
 import app.webview.AppContextHolder;
@@ -52,7 +51,7 @@ public final class AppInfoFooter extends BaseFeedHolder {
         // "应用名称：X｜开发者：Y".
         String text = String.format(nameFormat + supFormat, packageName, supply);
         TextUtils.TruncateAt ellipse = TextUtils.TruncateAt.END;
-        TextView topText = new TextView(AppContext.getContext());
+        TextView topText = new TextView(AppContextHolder.getContext());
         topText.setText(text);
         topText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f);
         topText.setTextColor(Color.parseColor("#C2C2C2"));
@@ -95,7 +94,7 @@ public final class AppInfoFooter extends BaseFeedHolder {
                 fourthIndex, fourthIndex + bebianLabel.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        TextView bottomTextView = new TextView(AppContext.getContext());
+        TextView bottomTextView = new TextView(AppContextHolder.getContext());
         bottomTextView.setText(bottomText);
         bottomTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f);
         bottomTextView.setTextColor(Color.parseColor("#C2C2C2"));

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 import ad.data.AdData;
-import ad.report.ReportCallback;
+import ad.sdk.internal.report.ReportCallback;
 import ad.view.action.AdActionHandler;
 import ad.view.action.AdViewHolder;
 import ads.creative.proto.AdResponse;
@@ -57,7 +57,7 @@ public abstract class BaseFeedHolder extends AdViewHolder {
                         if (TextUtils.isEmpty(trackUrl)) {
                             continue;
                         }
-                        NetworkClient.get(trackUrl, new ReportCallback(trackUrl));
+                        NetworkClient.postProtobuf(trackUrl, new ReportCallback(trackUrl));
                     }
                 }
             }

@@ -64,7 +64,7 @@ public final class BrandCard extends BaseFeedHolder implements View.OnClickListe
             if (adm.hasDesc()) {
                 String desc = adm.getDesc();
                 if (desc.endsWith("\n")) {
-                    desc = desc.substring(0, desc.length() - 2);
+                    desc = desc.substring(0, desc.length() - 1);
                 }
 
                 this.descText.setText(desc);

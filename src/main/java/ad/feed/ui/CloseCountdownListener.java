@@ -12,7 +12,7 @@ public final class CloseCountdownListener implements CountdownListener {
     }
 
     /**
-     * When the countdown ends, hides the shake layout and releases the shake view. Ticks are
+     * When the countdown ends, hides the shake layout and stops the shake view. Ticks are
      * ignored.
      */
     @Override
@@ -21,7 +21,7 @@ public final class CloseCountdownListener implements CountdownListener {
             holder.shakeLayout.setVisibility(View.GONE);
         }
         if (holder.shakeView != null) {
-            holder.shakeView.release();
+            holder.shakeView.stop();
         }
     }
 

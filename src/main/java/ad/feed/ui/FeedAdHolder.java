@@ -17,16 +17,16 @@ import ad.util.AdUtils;
 import ad.wrapper.AdDispatcher;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.AdType;
-import ads.creative.proto.AutoPlayType;
+import ads.creative.proto.AutoPlay;
 import app.feed.callback.FeedAd;
 import app.feed.callback.FeedPlugin;
 import app.feed.callback.ShowAdRunnable;
 import app.feed.video.FeedVideoView;
-import app.lifecycle.ActivityTracker;
+import ad.sdk.internal.lifecycle.ActivityTracker;
 import app.monitor.AdEventReporter;
-import app.player.PlayerStateListener;
-import app.player.VideoPlayer;
-import app.player.render.RenderViewFactory;
+import adsdk.internal.core.player.PlayerStateListener;
+import adsdk.internal.core.player.RenderViewFactory;
+import adsdk.internal.core.player.VideoPlayer;
 import app.util.UrlBuilder;
 import app.webview.AppContextHolder;
 import app.webview.NetworkUtils;
@@ -44,10 +44,10 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
 
     @Override
     public final void onPlayerStateChanged(int state) {
-        // Every state is kept for onPause, but only state 3 while the app is in the foreground
+        // Every state is kept for onPause, but only state 3 while the app is not in the foreground
         // pauses the player.
         this.playState = state;
-        if (state != 3 || !ActivityTracker.getInstance().foreground) {
+        if (state != 3 || ActivityTracker.getInstance().foreground) {
             return;
         }
         VideoPlayer videoPlayer = this.videoView;
@@ -90,7 +90,7 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
             }
             this.videoView.setVideoController(this.videoController);
             this.container.addView(this.videoView);
-            String playUrl = AdUtils.getPlayUrl(this.feedAd.adData);
+            String playUrl = AdUtils.getVideoUrl(this.feedAd.adData);
             this.videoUrl = UrlBuilder.build(playUrl, "feed");
             // Mute is the inverse of hasVoice, so an ad without voice starts muted.
             this.videoView.setMute(!this.feedAd.hasVoice());
@@ -100,10 +100,10 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
                 this.videoView.setUrl(this.videoUrl);
                 FeedAd shownAd = this.feedAd;
                 View view = this.itemView;
-                AdEventReporter.reportAdShow(shownAd.adData, AdType.FEED);
+                AdEventReporter.reportAdLoadedOrShow(shownAd.adData, AdType.FEED);
                 // ShowAdRunnable is dispatched only when a listener is set.
                 if (shownAd.listener != null) {
-                    AdDispatcher.getInstance().execute(new ShowAdRunnable(shownAd, view));
+                    AdDispatcher.getInstance().post(new ShowAdRunnable(shownAd, view));
                 }
                 return;
             }
@@ -124,7 +124,7 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
         this.videoView.setRenderViewFactory(new RenderViewFactory());
         this.videoView.setLooping(true);
         VideoPlayer videoPlayer = this.videoView;
-        // State callbacks feed playState and the foreground pause; onDestroy removes this
+        // State callbacks feed playState and the background pause; onDestroy removes this
         // listener.
         if (videoPlayer.listeners == null) {
             videoPlayer.listeners = new ArrayList<>();
@@ -179,16 +179,16 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
         reportExposure();
         FeedAd feedAd = this.feedAd;
         if (feedAd != null) {
-            AutoPlayType autoPlayType = feedAd.getAutoPlayType();
+            AutoPlay autoPlayType = feedAd.getAutoPlayType();
             // AP_NETWORK plays on any network and AP_WIFI only on Wi-Fi. Any other type never
             // autoplays here.
-            if (autoPlayType == AutoPlayType.AP_NETWORK) {
+            if (autoPlayType == AutoPlay.AP_NETWORK) {
                 VideoPlayer videoPlayer = this.videoView;
                 if (videoPlayer != null) {
                     videoPlayer.play();
                     this.videoController.setAutoPlay(true);
                 }
-            } else if (autoPlayType == AutoPlayType.AP_WIFI && NetworkUtils.isWifi(this.itemView.getContext())) {
+            } else if (autoPlayType == AutoPlay.AP_WIFI && NetworkUtils.isWifi(this.itemView.getContext())) {
                 VideoPlayer videoPlayer2 = this.videoView;
                 if (videoPlayer2 != null) {
                     videoPlayer2.play();

@@ -38,9 +38,9 @@ public final class FeedImageListener implements RequestListener<Drawable> {
         View view = this.holder.itemView;
         // This is the same show report and optional ShowAdRunnable as the video path in
         // FeedAdHolder.
-        AdEventReporter.reportAdShow(feedAd.adData, AdType.FEED);
+        AdEventReporter.reportAdLoadedOrShow(feedAd.adData, AdType.FEED);
         if (feedAd.listener != null) {
-            AdDispatcher.getInstance().execute(new ShowAdRunnable(feedAd, view));
+            AdDispatcher.getInstance().post(new ShowAdRunnable(feedAd, view));
         }
         return false;
     }

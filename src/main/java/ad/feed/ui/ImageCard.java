@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 
-import ad.sdk.core.config.AdUtils;
+import ad.util.AdUtils;
 import ads.creative.proto.AdConfig;
 import app.webview.AppContextHolder;
 

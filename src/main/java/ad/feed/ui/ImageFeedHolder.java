@@ -19,7 +19,7 @@ import ad.data.AdData;
 import ad.util.AdUtils;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.AdResponse;
-import ads.creative.proto.ImageInfo;
+import ads.creative.proto.ImageInfo2;
 import app.webview.AppContextHolder;
 
 /**
@@ -73,19 +73,19 @@ public final class ImageFeedHolder extends BaseFeedHolder implements View.OnClic
         if (adData != null) {
             final AdResponse response = adData.response;
             if (response != null && response.hasAdm()) {
-                final List<ImageInfo> imgInfoList = response.getAdm().getImgInfoList();
+                final List<ImageInfo2> imgInfoList = response.getAdm().getImgInfoList();
                 if (imgInfoList != null && !imgInfoList.isEmpty()) {
                     // i counts list positions, not accepted URLs. Positions after 2 are dropped
                     // even if earlier entries were skipped, so [null, a, b, c] yields only a and
                     // b.
                     for (int i = 0; i < imgInfoList.size(); i++) {
-                        final ImageInfo imageInfo = imgInfoList.get(i);
-                        if (imageInfo != null && imageInfo.hasUrl()) {
+                        final ImageInfo2 imageInfo = imgInfoList.get(i);
+                        if (imageInfo != null && imageInfo.hasImageUrl()) {
                             // at most three images are shown
                             if (i >= 3) {
                                 break;
                             }
-                            final String url = imageInfo.getUrl();
+                            final String url = imageInfo.getImageUrl();
                             if (!TextUtils.isEmpty(url)) {
                                 imgUrls.add(url);
                             }
@@ -134,11 +134,11 @@ public final class ImageFeedHolder extends BaseFeedHolder implements View.OnClic
      */
     @Override
     public final void findViews() {
-        this.containerOne = this.rootView.findViewById(R.id_2.yhcad_feed_img_one);
-        this.containerTwo = this.rootView.findViewById(R.id_2.yhcad_feed_img_two);
-        this.containerThree = this.rootView.findViewById(R.id_2.yhcad_feed_img_three);
+        this.containerOne = this.rootView.findViewById(R.id.yhcad_feed_img_one);
+        this.containerTwo = this.rootView.findViewById(R.id.yhcad_feed_img_two);
+        this.containerThree = this.rootView.findViewById(R.id.yhcad_feed_img_three);
 
-        this.container = this.rootView.findViewById(R.id_2.yhcad_feed_container);
+        this.container = this.rootView.findViewById(R.id.yhcad_feed_container);
 
         this.containerOne.removeAllViews();
         this.containerTwo.removeAllViews();
@@ -165,7 +165,7 @@ public final class ImageFeedHolder extends BaseFeedHolder implements View.OnClic
     public final void onClick(final View v) {
         // Only the container is registered with this listener, and only when the click condition
         // in bindData holds.
-        if (v.getId() == R.id_2.yhcad_feed_container) {
+        if (v.getId() == R.id.yhcad_feed_container) {
             this.feedAd.handleClick("1", "6", true, "1", v);
         }
     }

@@ -38,7 +38,7 @@ public final class ImageReadyListener implements RequestListener {
         Drawable drawable = (Drawable) resource;
         FeedAd feedAd = owner.feedAd;
         View view = owner.itemView;
-        AdEventReporter.reportAdShow(feedAd.adData, AdType.FEED);
+        AdEventReporter.reportAdLoadedOrShow(feedAd.adData, AdType.FEED);
 
         if (feedAd.listener != null) {
             ShowAdRunnable runnable = new ShowAdRunnable(feedAd, view);

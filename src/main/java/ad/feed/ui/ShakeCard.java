@@ -13,12 +13,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 import com.ixtevo.yhcadsdk.sdk.core.template.widget.YHCFrameLayout;
 
-import ad.sdk.core.anim.AnimatorPool;
-import ad.sdk.core.anim.RotateAnimator;
-import ad.sdk.core.anim.ThresholdAnimator;
-import ad.sdk.core.config.AdUtils;
-import ad.sdk.core.contract.Clickable;
-import ad.sdk.core.contract.Exposable;
+import ad.sdk.core.sensor.AnimatorPool;
+import ad.sdk.core.sensor.RotateAnimator;
+import ad.sdk.core.sensor.ThresholdAnimator;
+import ad.util.AdUtils;
+import ad.view.callback.Clickable;
+import ad.view.callback.Exposable;
 import app.metrics.counter.Counter;
 import app.metrics.counter.CounterGroup;
 import app.event.ListenerRegistry;
@@ -138,7 +138,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
                         .into(((ImageView) view));
             } else {
                 shakeView = new ProgressHintView(itemView.getContext(), 0);
-                shakeView.startHintAnimation();
+                shakeView.start();
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
                 params.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
@@ -148,7 +148,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
             }
         } else {
             shakeView = new ProgressHintView(itemView.getContext(), 0);
-            shakeView.startHintAnimation();
+            shakeView.start();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             params.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
             params.gravity = 1;
@@ -207,7 +207,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
         int countdownSec = conf.getDuration();
         if (countdownSec > 0) {
             countdownTimer = new Countdown(countdownSec * 1000L, new CloseCountdownListener(this));
-            countdownTimer.start();
+            countdownTimer.start2();
         }
     }
 
@@ -287,7 +287,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
     @Override
     public final void onResume() {
         if (shakeView != null) {
-            shakeView.startHintAnimation();
+            shakeView.start();
         }
 
         if (thresholdAnimator != null) {
@@ -310,16 +310,16 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
      */
     public final void release() {
         if (shakeView != null) {
-            shakeView.stopAnimation();
+            shakeView.stop();
             shakeView.setVisibility(View.GONE);
         }
         if (rotateAnimator != null) {
             // The pool entry is returned under the animator's lock and then cleared, so a second
             // release cannot return the same entry again.
             synchronized (rotateAnimator) {
-                if (rotateAnimator.poolEntry != null) {
-                    AnimatorPool.getInstance().release(rotateAnimator.poolEntry);
-                    rotateAnimator.poolEntry = null;
+                if (rotateAnimator.sensorListener != null) {
+                    AnimatorPool.getInstance().unregister(rotateAnimator.sensorListener);
+                    rotateAnimator.sensorListener = null;
                 }
             }
         }

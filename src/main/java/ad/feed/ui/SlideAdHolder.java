@@ -16,7 +16,7 @@ import com.ixtevo.yhcadsdk.sdk.core.template.widget.YHCFrameLayout;
 
 import ad.util.AdUtils;
 import ad.view.action.AdActionHandler;
-import ad.widget.SlideHintView;
+import ad.sdk.core.widget.SlideHintView;
 import ads.creative.proto.ClickConfig;
 import app.webview.AppContextHolder;
 import app.webview.Countdown;
@@ -42,7 +42,7 @@ public final class SlideAdHolder extends BaseFeedHolder {
             this.countdownTimer.cancel();
         }
         if (this.slideHint != null) {
-            this.slideHint.stopAnim();
+            this.slideHint.stop();
         }
     }
 
@@ -56,7 +56,7 @@ public final class SlideAdHolder extends BaseFeedHolder {
         super.bindData();
         AdActionHandler ad = this.adHandler;
         if (ad != null) {
-            ClickConfig clickConf = AdUtils.getMaterial(ad.adData).getClickConf();
+            ClickConfig clickConf = AdUtils.getAdConfig(ad.adData).getClickConf();
             String url = clickConf.getImgUrl();
             if (!TextUtils.isEmpty(url)) {
                 int height = clickConf.getHeight();
@@ -66,11 +66,11 @@ public final class SlideAdHolder extends BaseFeedHolder {
                 if (height == 0 || width == 0) {
                     if (slideLayout != null) {
                         slideHint = new SlideHintView(itemView.getContext());
-                        slideHint.startAnim();
+                        slideHint.start();
                         FrameLayout.LayoutParams slideHintLP =
                                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         slideHintLP.gravity = Gravity.CENTER;
-                        slideLayout.addView(slideHint);
+                        slideLayout.addView(slideHint, slideHintLP);
                     }
                     return;
                 }
@@ -89,11 +89,11 @@ public final class SlideAdHolder extends BaseFeedHolder {
                 // With no image URL the animated hint is shown and setup continues below.
                 if (slideLayout != null) {
                     slideHint = new SlideHintView(itemView.getContext());
-                    slideHint.startAnim();
+                    slideHint.start();
                     FrameLayout.LayoutParams slideHintLP =
                             new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     slideHintLP.gravity = Gravity.CENTER;
-                    slideLayout.addView(slideHint);
+                    slideLayout.addView(slideHint, slideHintLP);
                 }
             }
             slideDesc.setText("点击查看更多");

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 import com.ixtevo.yhcadsdk.sdk.core.template.widget.YHCFrameLayout;
 
-import ad.sdk.core.config.AdUtils;
+import ad.util.AdUtils;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.SlideConf;
 import ads.creative.proto.SlideDirection;
@@ -48,15 +48,15 @@ public final class SlideCard extends BaseFeedHolder {
         if (index == SlideDirection.SLIDE_ACROSS.ordinal()) {
             this.slideAnimation = new SlideAnimationView(this.itemView.getContext());
             this.slideAnimation.setAnimationCount(-1);
-            this.slideAnimation.startSlide(1);
+            this.slideAnimation.setDirection(1);
         } else if (index == SlideDirection.SLIDE_UP.ordinal()) {
             this.slideAnimation = new SlideAnimationView(this.itemView.getContext());
             this.slideAnimation.setAnimationCount(-1);
-            this.slideAnimation.startSlide(2);
+            this.slideAnimation.setDirection(2);
         } else if (index == SlideDirection.SLIDE_LEFT_RIGHT.ordinal()) {
             this.slideAnimation = new SlideAnimationView(this.itemView.getContext());
             this.slideAnimation.setAnimationCount(-1);
-            this.slideAnimation.startSlide(0);
+            this.slideAnimation.setDirection(0);
         }
 
         return this.slideAnimation;
@@ -129,7 +129,7 @@ public final class SlideCard extends BaseFeedHolder {
         if (durationSecs > 0) {
             SlideTimerCallback listener = new SlideTimerCallback(this);
             countdownTimer = new Countdown(durationSecs * 1000L , listener);
-            countdownTimer.start();
+            countdownTimer.start2();
         }
     }
 
@@ -156,7 +156,7 @@ public final class SlideCard extends BaseFeedHolder {
         // onResume restarts the animation but not the countdown, so after a pause the hint is no
         // longer hidden by the timer.
         if (slideAnimation != null) {
-            slideAnimation.stopAnimation();
+            slideAnimation.stop();
         }
 
         if (countdownTimer != null) {
@@ -173,11 +173,11 @@ public final class SlideCard extends BaseFeedHolder {
             AdConfig config = AdUtils.getAdConfig(feedAd.adData);
             int direction = config.getSlideConf().getDirect().ordinal();
             if (direction == SlideDirection.SLIDE_ACROSS.ordinal()) {
-                slideAnimation.startSlide(1);
+                slideAnimation.setDirection(1);
             } else if (direction == SlideDirection.SLIDE_UP.ordinal()) {
-                slideAnimation.startSlide(2);
+                slideAnimation.setDirection(2);
             } else if (direction == SlideDirection.SLIDE_LEFT_RIGHT.ordinal()) {
-                slideAnimation.startSlide(0);
+                slideAnimation.setDirection(0);
             }
         }
 

@@ -21,7 +21,7 @@ public final class SlideCountdownListener implements CountdownListener {
             holder.slideView.setVisibility(View.GONE);
         }
         if (holder.slideHint != null) {
-            holder.slideHint.stopAnim();
+            holder.slideHint.stop();
         }
     }
 

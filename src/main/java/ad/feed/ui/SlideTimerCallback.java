@@ -29,7 +29,7 @@ public final class SlideTimerCallback implements CountdownListener {
 
         SlideAnimationView ani = this.owner.slideAnimation;
         if (ani != null) {
-            ani.stopAnimation();
+            ani.stop();
         }
 
     }

@@ -39,23 +39,23 @@ public final class TextFeedHolder extends BaseFeedHolder implements View.OnClick
 
     @Override
     public final void findViews() {
-        this.descText = this.rootView.findViewById(R.id_2.yhcad_feed_des);
-        this.closeButton = this.rootView.findViewById(R.id_2.yhcad_feed_close);
-        this.layoutArea = this.rootView.findViewById(R.id_2.yhcad_feed_layout);
+        this.descText = this.rootView.findViewById(R.id.yhcad_feed_des);
+        this.closeButton = this.rootView.findViewById(R.id.yhcad_feed_close);
+        this.layoutArea = this.rootView.findViewById(R.id.yhcad_feed_layout);
     }
 
     @Override
     public final void onClick(final View v) {
-        if (v.getId() == R.id_2.yhcad_feed_des) {
+        if (v.getId() == R.id.yhcad_feed_des) {
             this.feedAd.handleClick("1", "8", true, "1", v);
-        } else if (v.getId() == R.id_2.yhcad_feed_close) {
+        } else if (v.getId() == R.id.yhcad_feed_close) {
             // Close notifies the listener first and then reports trigger "5". Nothing happens when
             // feedAd is null.
             if (this.feedAd != null) {
                 this.feedAd.close(rootView);
                 this.feedAd.reportMaterialTrigger("5");
             }
-        } else if (v.getId() == com.ixtevo.yhcadsdk.R.id_2.yhcad_feed_layout) {
+        } else if (v.getId() == com.ixtevo.yhcadsdk.R.id.yhcad_feed_layout) {
             this.feedAd.handleClick("1", "11", true, "1", v);
         }
     }

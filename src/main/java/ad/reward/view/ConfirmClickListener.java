@@ -13,6 +13,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PrivacyAdActivity.start(owner.rewardAd.adData.adInfo, new InnerClickListener(this));
+        PrivacyAdActivity.start(owner.rewardAd.adData.response, new InnerClickListener(this));
     }
 }

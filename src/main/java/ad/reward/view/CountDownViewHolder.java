@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.ixtevo.yhcadsdk.R;
 
 import ad.view.action.AdActionHandler;
-import sdk.ad.core.data.AdData;
+import ad.data.AdData;
 import ad.display.BackPressHandler;
 import ads.creative.proto.AdMaterial;
 import ads.creative.proto.AdResponse;
-import ads.creative.proto.VideoInfo;
+import ads.creative.proto.VideoSettings;
 import app.webview.Countdown;
 
 public final class CountDownViewHolder extends RewardViewHolder {
@@ -53,7 +53,7 @@ public final class CountDownViewHolder extends RewardViewHolder {
         if (response != null && response.hasAdm()) {
             AdMaterial adm = response.getAdm();
             if (adm.hasVideoInfo()) {
-                VideoInfo videoInfo = adm.getVideoInfo();
+                VideoSettings videoInfo = adm.getVideoInfo();
                 if (videoInfo.hasTipsSuffix()) {
                     txtTips = videoInfo.getTipsSuffix();
                 }
@@ -67,7 +67,7 @@ public final class CountDownViewHolder extends RewardViewHolder {
                 && response1.hasAdm()) {
             AdMaterial adm = response1.getAdm();
             if (adm.hasVideoInfo()) {
-                VideoInfo videoInfo = adm.getVideoInfo();
+                VideoSettings videoInfo = adm.getVideoInfo();
                 if (videoInfo.hasRewardWait()) {
                     rewardWait = videoInfo.getRewardWait();
                 }

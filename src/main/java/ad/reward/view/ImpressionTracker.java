@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ad.sdk.core.data.AdData;
+import ad.data.AdData;
 import ad.wrapper.AdDispatcher;
 import ad.display.BackPressHandler;
 import app.monitor.AdEventReporter;
 import ads.creative.proto.AdResponse;
 import ads.creative.proto.AdType;
 import sdk.reward.callback.AdShowTask;
-import ad.sdk.core.track.ClickUrlReporter;
-import ad.sdk.core.track.ReportCallback;
+import ad.sdk.internal.report.ClickUrlReporter;
+import ad.sdk.internal.report.ReportCallback;
 import app.webview.AdShowChecker;
 import com.ixtevo.yhcadsdk.sdk.base.network.NetworkClient;
 
@@ -29,12 +29,12 @@ public final class ImpressionTracker extends RewardViewHolder {
         super.bind();
         if (shown.getAndSet(true)) return;
         if (rewardAd != null) {
-            AdEventReporter.reportAdShow(rewardAd.adData, AdType.REWARD_VIDEO);
+            AdEventReporter.reportAdLoadedOrShow(rewardAd.adData, AdType.REWARD_VIDEO);
             if (rewardAd.listener != null) {
-                AdDispatcher.getInstance().dispatch(new AdShowTask(rewardAd));
+                AdDispatcher.getInstance().post(new AdShowTask(rewardAd));
             }
             boolean isShow = AdShowChecker.getInstance().check(
-                    host,
+                    itemView,
                     rewardAd.getMinShowSize2(),
                     rewardAd.getMinShowSize2(),
                     rewardAd.getMinShowPercent2()
@@ -55,11 +55,11 @@ public final class ImpressionTracker extends RewardViewHolder {
                         if (TextUtils.isEmpty(url)) {
                             continue;
                         }
-                        NetworkClient.request(url, new ReportCallback(url));
+                        NetworkClient.postProtobuf(url, new ReportCallback(url));
                     }
                 }
             }
-            rewardAd.reportShow(host, isShow);
+            rewardAd.reportShow(itemView, isShow);
             rewardAd.scheduleLdDelay();
             rewardAd.scheduleScDelay();
         }

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixtevo.yhcadsdk.R;
 
-import sdk.ad.core.data.AdData;
+import ad.data.AdData;
 import ad.display.BackPressHandler;
 import ads.creative.proto.AdMaterial;
 import ads.creative.proto.AdResponse;

@@ -7,7 +7,7 @@ import com.ixtevo.yhcadsdk.R;
 import com.ixtevo.yhcadsdk.sdk.core.template.widget.YHCFrameLayout;
 
 import ad.display.BackPressHandler;
-import sdk.ad.core.helper.AdUtils;
+import ad.util.AdUtils;
 import ads.creative.proto.AdMaterial;
 import ads.creative.proto.AdResponse;
 
@@ -47,7 +47,7 @@ public final class PlayingViewHolder extends RewardViewHolder implements View.On
             videoLayout.setLayoutParams(layoutParams);
         }
         if (rewardAd != null) {
-            if (!AdUtils.getInteractionConfig(this.rewardAd.adData).hasSlideConf()) {
+            if (!AdUtils.getAdConfig(this.rewardAd.adData).hasSlideConf()) {
                 videoLayout.setOnClickListener(this);
             }
         }

@@ -9,12 +9,12 @@ import com.ixtevo.yhcadsdk.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import sdk.ad.core.data.AdData;
+import ad.data.AdData;
 import ad.display.BackPressHandler;
 import ad.display.RewardVideoActivityProxy;
-import sdk.ad.core.event.Event;
-import sdk.ad.core.helper.AdUtils;
-import app.monitor.EventTracker;
+import app.event.Event;
+import ad.util.AdUtils;
+import app.monitor.EventDispatcher;
 import sdk.reward.callback.RewardArrivedTask;
 import sdk.reward.callback.RewardVideoAd;
 import app.webview.CountdownListener;
@@ -53,10 +53,10 @@ public final class RewardCountDownListener implements CountdownListener {
 
         RewardVideoAd rewardAd = this.viewHolder.rewardAd;
         AdData adData = rewardAd.adData;
-        if (DebugFlags.isEnabled() && adData != null) {
+        if (DebugFlags.isDebug() && adData != null) {
             String adSource = AdUtils.getAdSource(adData);
             String pkg = adData.attribution;
-            EventTracker tracker = EventTracker.getInstance();
+            EventDispatcher tracker = EventDispatcher.getInstance();
             Map<String, String> data = new HashMap<>();
             if (!TextUtils.isEmpty(adSource)) {
                 data.put("", adSource);
@@ -64,7 +64,7 @@ public final class RewardCountDownListener implements CountdownListener {
             if (!TextUtils.isEmpty(pkg)) {
                 data.put("", pkg);
             }
-            tracker.track(new Event("adReward", data));
+            tracker.enqueue(new Event("adReward", data));
         }
 
         if (rewardAd.listener != null) {

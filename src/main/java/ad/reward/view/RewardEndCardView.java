@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ixtevo.yhcadsdk.R;
 
 import ad.display.BackPressHandler;
-import ad.sdk.core.helper.AdUtils;
+import ad.util.AdUtils;
 import ads.creative.proto.AdMaterial;
 import ads.creative.proto.ButtonInfo;
 import app.webview.DensityUtil;
@@ -39,11 +39,11 @@ public final class RewardEndCardView extends RewardViewHolder implements View.On
 
     @Override
     public final void initViews() {
-        titleView = host.findViewById(R.id.yhcad_reward_playing_nick);
-        descView = host.findViewById(R.id.yhcad_reward_playing_title);
-        iconView = host.findViewById(R.id.yhcad_reward_playing_avatar);
-        showAdButton = host.findViewById(R.id.yhcad_reward_playing_show_ad_btn);
-        downloadInfoView = host.findViewById(R.id.yhcad_reward_download_info);
+        titleView = itemView.findViewById(R.id.yhcad_reward_playing_nick);
+        descView = itemView.findViewById(R.id.yhcad_reward_playing_title);
+        iconView = itemView.findViewById(R.id.yhcad_reward_playing_avatar);
+        showAdButton = itemView.findViewById(R.id.yhcad_reward_playing_show_ad_btn);
+        downloadInfoView = itemView.findViewById(R.id.yhcad_reward_download_info);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class RewardEndCardView extends RewardViewHolder implements View.On
                     try {
                         GradientDrawable drawable = new GradientDrawable();
                         drawable.setShape(GradientDrawable.RECTANGLE);
-                        drawable.setCornerRadius(DensityUtil.dpToPx(host.getContext(), 227.0F));
+                        drawable.setCornerRadius(DensityUtil.dp2px(itemView.getContext(), 227.0F));
                         int backgroundColor;
                         try {
                             backgroundColor = Color.parseColor(bgColor);
@@ -127,7 +127,7 @@ public final class RewardEndCardView extends RewardViewHolder implements View.On
             }
             if (null != downloadInfoView && rewardAd != null && 3 == AdUtils.getAdType(rewardAd.adData)) {
                 String _downloadInfo = "";
-                _downloadInfo = String.format(_downloadInfo, AdUtils.getAppName(rewardAd.adData.response), AdUtils.getAppVersion(rewardAd.adData.response), AdUtils.getAdDesc(rewardAd.adData.response));
+                _downloadInfo = String.format(_downloadInfo, AdUtils.getAppName(rewardAd.adData.response), AdUtils.getVersionName(rewardAd.adData.response), AdUtils.getAdDesc(rewardAd.adData.response));
                 downloadInfoView.setText(_downloadInfo);
                 downloadInfoView.setVisibility(View.VISIBLE);
                 downloadInfoView.setOnClickListener(new InteractionClickListener(this));
@@ -142,13 +142,13 @@ public final class RewardEndCardView extends RewardViewHolder implements View.On
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.yhcad_reward_playing_show_ad_btn) {
-            rewardAd.handleClick("", "", true, "", host);
+            rewardAd.handleClick("", "", true, "", v);
         } else if (id == R.id.yhcad_reward_playing_avatar) {
-            rewardAd.handleClick("", "", true, "", host);
+            rewardAd.handleClick("", "", true, "", v);
         } else if (id == R.id.yhcad_reward_playing_nick) {
-            rewardAd.handleClick("", "", true, "", host);
+            rewardAd.handleClick("", "", true, "", v);
         } else if (id == R.id.yhcad_reward_playing_title) {
-            rewardAd.handleClick("", "", true, "", host);
+            rewardAd.handleClick("", "", true, "", v);
         }
     }
 }

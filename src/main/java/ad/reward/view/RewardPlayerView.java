@@ -19,12 +19,12 @@ import ad.wrapper.AdDispatcher;
 import ads.creative.proto.AdConfig;
 import app.webview.AppContextHolder;
 import app.webview.Countdown;
-import ad.lifecycle.ActivityTracker;
-import ad.data.AdUtils;
-import ad.player.PlayerStateListener;
-import ad.player.render.RenderViewFactory;
-import ad.url.UrlBuilder;
-import ad.focus.FocusChangeListener;
+import ad.sdk.internal.lifecycle.ActivityTracker;
+import ad.util.AdUtils;
+import adsdk.internal.core.player.PlayerStateListener;
+import adsdk.internal.core.player.RenderViewFactory;
+import app.util.UrlBuilder;
+import adsdk.internal.core.widget.FocusChangeListener;
 import sdk.reward.callback.RewardVideoAd;
 import sdk.reward.callback.VideoCompleteTask;
 
@@ -57,7 +57,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
     public int state;
 
     @Override
-    public final void onStateChanged(int state) { // 播放状态
+    public final void onPlayerStateChanged(int state) { // 播放状态
         this.state = state;
         switch (state) {
             case -1:
@@ -132,7 +132,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                     }
                 }
 
-                if (ActivityTracker.getInstance().foreground) {
+                if (!ActivityTracker.getInstance().foreground) {
                     if (videoView != null) {
                         videoView.pause();
                     }
@@ -161,7 +161,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                 RewardVideoAd rewardVideoAd = rewardAd;
                 if (rewardVideoAd != null) {
                     if (rewardVideoAd.listener != null) {
-                        AdDispatcher.getInstance().onComplete(new VideoCompleteTask(rewardVideoAd));
+                        AdDispatcher.getInstance().post(new VideoCompleteTask(rewardVideoAd));
                     }
                     videoView.getDuration();
                     rewardAd.reportVideoPlay(this.itemView, "6",
@@ -170,8 +170,8 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                     TextView textView = (TextView) this.itemView.findViewById(R.id.yhcad_reward_download_info2);
 
                     if (textView != null) {
-                        if (3 == AdUtils.getAdSlotType(rewardAd.adData)) {
-                            textView.setText(String.format("",AdUtils.getAdSlotType(rewardAd.adData.adInfo),AdUtils.getAdConfig(rewardAd.adData.adInfo),AdUtils.getAdLogo(rewardAd.adData.adInfo)));
+                        if (3 == AdUtils.getAdType(rewardAd.adData)) {
+                            textView.setText(String.format("",AdUtils.getAppName(rewardAd.adData.response),AdUtils.getDeveloper(rewardAd.adData.response),AdUtils.getVersionName(rewardAd.adData.response)));
                             textView.setVisibility(View.VISIBLE);
                             textView.setOnClickListener(new ConfirmClickListener(this));
                         }
@@ -336,7 +336,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
     }
 
     @Override
-    public final void onFocusChanged(View view, boolean hasFocus) {
+    public final void onWindowFocusChanged(View view, boolean hasFocus) {
         if (view == this.videoView) {
             if (!hasFocus) {
                 if (videoView != null) {

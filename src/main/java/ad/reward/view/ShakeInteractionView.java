@@ -11,10 +11,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 
-import ad.sdk.core.callback.Clickable;
-import ad.sdk.core.callback.Exposable;
+import ad.view.callback.Clickable;
+import ad.view.callback.Exposable;
 import ad.display.BackPressHandler;
-import ad.sdk.core.helper.AdUtils;
+import ad.util.AdUtils;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.ImageInfo2;
 import ads.creative.proto.RotateDegree;
@@ -28,13 +28,13 @@ import ad.sdk.core.sensor.ThresholdAnimator;
 import app.webview.AppContextHolder;
 import app.webview.Countdown;
 import app.webview.DensityUtil;
-import ad.sdk.core.widget.ArrowView;
+import ad.sdk.core.widget.ArrowHintView;
 import ad.sdk.core.widget.ProgressHintView;
 
 public final class ShakeInteractionView extends RewardViewHolder implements View.OnClickListener, Exposable, Clickable {
     public final int layoutType;
     public LinearLayout container;
-    public ArrowView arrowView;
+    public ArrowHintView arrowView;
     public ProgressHintView shakeImageView;
     public Countdown durationTimer;
     public ThresholdAnimator shakeSensor;
@@ -65,7 +65,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
         } else {
             id = R.id.yhcad_reward_play_end_interaction_container;
         }
-        container = host.findViewById(id);
+        container = itemView.findViewById(id);
         container.setVisibility(View.VISIBLE);
         container.setOnClickListener(this);
     }
@@ -90,9 +90,9 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                             String imageUrl = arrow.getImageUrl();
                             View view;
                             if (TextUtils.isEmpty(imageUrl)) {
-                                arrowView = new ArrowView(host.getContext());
+                                arrowView = new ArrowHintView(itemView.getContext());
                                 arrowView.start();
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(host.getContext(), 28.0F), DensityUtil.dpToPx(host.getContext(), 28.0F));
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(itemView.getContext(), 28.0F), DensityUtil.dp2px(itemView.getContext(), 28.0F));
                                 params.gravity = Gravity.CENTER_HORIZONTAL;
                                 arrowView.setLayoutParams(params);
                                 view = arrowView;
@@ -100,7 +100,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                                 int height = arrow.getHeight();
                                 int width = arrow.getWidth();
                                 if (height != 0 && width != 0) {
-                                    ImageView image = new ImageView(host.getContext());
+                                    ImageView image = new ImageView(itemView.getContext());
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
                                     params.gravity = Gravity.CENTER_HORIZONTAL;
                                     image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -114,9 +114,9 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                                     view = image;
 
                                 } else {
-                                    arrowView = new ArrowView(host.getContext());
+                                    arrowView = new ArrowHintView(itemView.getContext());
                                     arrowView.start();
-                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(host.getContext(), 28.0F), DensityUtil.dpToPx(host.getContext(), 28.0F));
+                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(itemView.getContext(), 28.0F), DensityUtil.dp2px(itemView.getContext(), 28.0F));
                                     params.gravity = Gravity.CENTER_HORIZONTAL;
                                     arrowView.setLayoutParams(params);
                                     view = arrowView;
@@ -130,10 +130,10 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
 
                         View shakeImageView;
                         if (TextUtils.isEmpty(imgUrl)) {
-                            this.shakeImageView = new ProgressHintView(host.getContext(), 0);
+                            this.shakeImageView = new ProgressHintView(itemView.getContext(), 0);
                             this.shakeImageView.start();
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                            params.topMargin = DensityUtil.dpToPx(host.getContext(), 10.0F);
+                            params.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
                             params.gravity = Gravity.CENTER_HORIZONTAL;
                             this.shakeImageView.setLayoutParams(params);
                             shakeImageView = this.shakeImageView;
@@ -141,7 +141,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                             int height = shakeConf.getHeight();
                             int width = shakeConf.getWidth();
                             if (height != 0 && width != 0) {
-                                ImageView image = new ImageView(host.getContext());
+                                ImageView image = new ImageView(itemView.getContext());
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
                                 params.gravity = Gravity.CENTER_HORIZONTAL;
                                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -154,10 +154,10 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                                         .into(image);
                                 shakeImageView = image;
                             } else {
-                                this.shakeImageView = new ProgressHintView(host.getContext(), 0);
+                                this.shakeImageView = new ProgressHintView(itemView.getContext(), 0);
                                 this.shakeImageView.start();
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                                params.topMargin = DensityUtil.dpToPx(host.getContext(), 10.0F);
+                                params.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
                                 params.gravity = Gravity.CENTER_HORIZONTAL;
                                 this.shakeImageView.setLayoutParams(params);
                                 shakeImageView = this.shakeImageView;
@@ -167,10 +167,10 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                         container.addView(shakeImageView);
                         String text = shakeConf.getText();
 
-                        hintText = new TextView(host.getContext());
+                        hintText = new TextView(itemView.getContext());
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                         params.gravity = Gravity.CENTER_HORIZONTAL;
-                        params.topMargin = DensityUtil.dpToPx(host.getContext(), 10.0F);
+                        params.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
                         AppContextHolder.getInstance();
                         hintText.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.yhcad_ff));
                         if (TextUtils.isEmpty(text)) {
@@ -188,32 +188,32 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                             for (int i = 0; i < shakeConf.getRotateDegreeCount(); i++) {
                                 RotateDegree rd = shakeConf.getRotateDegree(i);
                                 Counter counter = new Counter();
-                                counter.degree = rd.getDegree();
-                                counter.direction = rd.getDirection().getNumber();
+                                counter.count = rd.getDegree();
+                                counter.limit = rd.getDirection().getNumber();
                                 if (i == 0) {
-                                    group.first = counter;
+                                    group.impressions = counter;
                                 } else if (i == 1) {
-                                    group.second = counter;
+                                    group.clicks = counter;
                                 } else {
-                                    group.third = counter;
+                                    group.closes = counter;
                                 }
                             }
                             rotateSensor = new RotateAnimator(group);
-                            rotateSensor.listener = this;
+                            rotateSensor.callback = this;
                             rotateSensor.start();
                         } else {
                             shakeSensor = new ThresholdAnimator();
                             if (shakeConf.hasThresholds()) {
                                 shakeSensor.threshold = shakeConf.getThresholds();
                             }
-                            shakeSensor.listener = this;
+                            shakeSensor.callback = this;
                             shakeSensor.start();
                         }
 
                         int duration = shakeConf.getDuration();
                         if (duration > 0) {
                             durationTimer = new Countdown(duration * 1000L, new ShakeTimerCallback(this));
-                            durationTimer.start();
+                            durationTimer.start2();
                         }
                     }
                 }
@@ -257,20 +257,20 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
     @Override
     public final void onResume() {
         if (shakeSensor != null) {
-            shakeSensor.paused = false;
+            shakeSensor.enabled = true;
         }
         if (rotateSensor != null) {
-            rotateSensor.paused = false;
+            rotateSensor.enabled = true;
         }
     }
 
     @Override
     public final void onPause() {
         if (shakeSensor != null) {
-            shakeSensor.paused = true;
+            shakeSensor.enabled = false;
         }
         if (rotateSensor != null) {
-            rotateSensor.paused = true;
+            rotateSensor.enabled = false;
         }
     }
 
@@ -285,8 +285,8 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
     }
 
     @Override
-    public final void onSensorComplete() {
-        rewardAd.handleClick("", "", true, "", host);
+    public final void onClicked() {
+        rewardAd.handleClick("", "", true, "", itemView);
         // Increment shake count and check completion condition
         shakeCount++;
         if (shakeCount >= maxJump) {
@@ -298,8 +298,8 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
     }
 
     @Override
-    public final void onRotateComplete() {
-        rewardAd.handleClick("", "", true, "", host);
+    public final void onExposed() {
+        rewardAd.handleClick("", "", true, "", itemView);
         shakeCount++;
         if (shakeCount >= maxJump) {
             if (rewardAd != null) {

@@ -18,8 +18,8 @@ import ads.creative.proto.SlideDirection;
 import app.webview.AppContextHolder;
 import app.webview.Countdown;
 import app.webview.DensityUtil;
-import ad.slide.SlideAnimationView;
-import ad.data.AdUtils;
+import ad.sdk.core.widget.SlideAnimationView;
+import ad.util.AdUtils;
 
 public final class SlideInteractionView extends RewardViewHolder {
     public SlideInteractionView(int i,BackPressHandler host) {
@@ -38,15 +38,15 @@ public final class SlideInteractionView extends RewardViewHolder {
         if (direct == SlideDirection.SLIDE_ACROSS) {
             slideAnimView = new SlideAnimationView(itemView.getContext());
             slideAnimView.setAnimationCount(ValueAnimator.INFINITE);
-            slideAnimView.setType(1);
+            slideAnimView.setDirection(1);
         } else if (direct == SlideDirection.SLIDE_UP) {
             slideAnimView = new SlideAnimationView(itemView.getContext());
             slideAnimView.setAnimationCount(ValueAnimator.INFINITE);
-            slideAnimView.setType(2);
+            slideAnimView.setDirection(2);
         } else if (direct == SlideDirection.SLIDE_LEFT_RIGHT) {
             slideAnimView = new SlideAnimationView(itemView.getContext());
             slideAnimView.setAnimationCount(ValueAnimator.INFINITE);
-            slideAnimView.setType(0);
+            slideAnimView.setDirection(0);
         }
         return slideAnimView;
     }
@@ -91,7 +91,7 @@ public final class SlideInteractionView extends RewardViewHolder {
             TextView textView = new TextView(itemView.getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-            layoutParams.topMargin = DensityUtil.dpToPx(itemView.getContext(), 10.0F);
+            layoutParams.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
             textView.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.yhcad_ff));
 
             textView.setText(TextUtils.isEmpty(text) ? "滑动查看更多" : text);

@@ -36,15 +36,15 @@ public final class SlideTouchListener implements View.OnTouchListener {
                 }
                 if (type == SlideDirection.SLIDE_ACROSS) {
                     if (deltaX > distance) {
-                        owner.rewardAd.handleClick("3", "3", true, "2", owner.host);
+                        owner.rewardAd.handleClick("3", "3", true, "2", v);
                     }
                 } else if (type == SlideDirection.SLIDE_UP) {
                     if ((deltaY < -distance)) {
-                        owner.rewardAd.handleClick("3", "3", true, "2", owner.host);
+                        owner.rewardAd.handleClick("3", "3", true, "2", v);
                     }
                 } else if (type == SlideDirection.SLIDE_LEFT_RIGHT) {
                     if (Math.abs(deltaX) > distance) {
-                        owner.rewardAd.handleClick("3", "3", true, "2", owner.host);
+                        owner.rewardAd.handleClick("3", "3", true, "2", v);
                     }
                 }
                 return false;

@@ -12,7 +12,7 @@ import com.ixtevo.yhcadsdk.R;
 import com.ixtevo.yhcadsdk.sdk.core.template.video.player.VideoView;
 
 import ad.display.BackPressHandler;
-import sdk.ad.core.helper.AdUtils;
+import ad.util.AdUtils;
 import sdk.ad.core.image.ImageTransform;
 import app.webview.AppContextHolder;
 
@@ -32,7 +32,7 @@ public final class VideoPlayerViewHolder extends RewardViewHolder implements
     public final void bind() {
         super.bind();
         if (this.rewardAd != null) {
-            if (!AdUtils.getInteractionConfig(this.rewardAd.adData).hasSlideConf()) {
+            if (!AdUtils.getAdConfig(this.rewardAd.adData).hasSlideConf()) {
                 this.endContainer.setOnClickListener(this);
             }
         }

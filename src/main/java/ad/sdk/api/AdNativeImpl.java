@@ -23,10 +23,6 @@ import ad.callback.SplashLoader;
 import ad.config.AdConfigSource;
 import ad.loader.AdLoader;
 import ad.loader.AdLoaderHolder;
-import ad.loader.FeedUnavailableError;
-import ad.loader.InterstitialUnavailableError;
-import ad.loader.RewardUnavailableError;
-import ad.loader.SplashUnavailableError;
 import ad.wrapper.AdDispatcher;
 import ads.creative.proto.AdType;
 import app.abtest.InterceptorConfigFeature;
@@ -93,8 +89,8 @@ public final class AdNativeImpl implements YHCAdNative {
                 adLoader.load(sdkConfig, AdType.SPLASH, adSlot, splashLoader);
             } else {
                 // No loader available yet: report the failure asynchronously
-                SplashUnavailableError error = new SplashUnavailableError();
-                AdDispatcher.getInstance().execute(new SplashFailTask(splashLoader, error));
+                SplashLoadError error = new SplashLoadError();
+                AdDispatcher.getInstance().post(new SplashFailTask(splashLoader, error));
             }
             // The API-call report is sent whether or not a loader existed.
             HashMap hashMap2 = new HashMap();
@@ -155,8 +151,8 @@ public final class AdNativeImpl implements YHCAdNative {
                 adLoader.load(sdkConfig, AdType.REWARD_VIDEO, adSlot, rewardLoader);
             } else {
                 // No loader available yet: report the failure asynchronously
-                RewardUnavailableError error = new RewardUnavailableError();
-                AdDispatcher.getInstance().execute(new RewardFailTask(rewardLoader, error));
+                RewardLoadError error = new RewardLoadError();
+                AdDispatcher.getInstance().post(new RewardFailTask(rewardLoader, error));
             }
             HashMap hashMap2 = new HashMap();
             if (!TextUtils.isEmpty(adSlot.getAdSlotId())) {
@@ -208,8 +204,8 @@ public final class AdNativeImpl implements YHCAdNative {
                 adLoader.load(sdkConfig, AdType.INSERT, adSlot, interstitialLoader);
             } else {
                 // No loader available yet: report the failure asynchronously
-                InterstitialUnavailableError error = new InterstitialUnavailableError();
-                AdDispatcher.getInstance().execute(new InterstitialFailTask(interstitialLoader, error));
+                InterstitialLoadError error = new InterstitialLoadError();
+                AdDispatcher.getInstance().post(new InterstitialFailTask(interstitialLoader, error));
             }
             HashMap hashMap2 = new HashMap();
             if (!TextUtils.isEmpty(adSlot.getAdSlotId())) {
@@ -260,8 +256,8 @@ public final class AdNativeImpl implements YHCAdNative {
                 adLoader.load(sdkConfig, AdType.FEED, adSlot, feedLoader);
             } else {
                 // No loader available yet: report the failure asynchronously
-                FeedUnavailableError error = new FeedUnavailableError();
-                AdDispatcher.getInstance().execute(new FeedFailTask(feedLoader, error));
+                FeedLoadError error = new FeedLoadError();
+                AdDispatcher.getInstance().post(new FeedFailTask(feedLoader, error));
             }
             HashMap hashMap2 = new HashMap();
             if (!TextUtils.isEmpty(adSlot.getAdSlotId())) {

@@ -34,7 +34,7 @@ public final class AdRenderInfo extends
         GeneratedMessageLite.registerDefaultInstance(AdRenderInfo.class, DEFAULT_INSTANCE);
     }
 
-    private CreativeInteraction creativeInteraction_;
+    private AdConfig creativeInteraction_;
     private VideoSettings videoInfo_;
     private Internal.ProtobufList<AdAsset> assets_;
     private int bitField0_;
@@ -112,12 +112,12 @@ public final class AdRenderInfo extends
         return DEFAULT_INSTANCE;
     }
 
-    private void mergeCreativeInteraction(CreativeInteraction creativeInteraction) {
+    private void mergeCreativeInteraction(AdConfig creativeInteraction) {
         creativeInteraction.getClass();
         if (creativeInteraction_ != null &&
-                creativeInteraction_ != CreativeInteraction.getDefaultInstance()) {
+                creativeInteraction_ != AdConfig.getDefaultInstance()) {
             creativeInteraction_ =
-                    ((CreativeInteractionBuilder) CreativeInteraction.newBuilder(creativeInteraction_).mergeFrom(creativeInteraction)).buildPartial();
+                    ((CreativeInteractionBuilder) AdConfig.newBuilder(creativeInteraction_).mergeFrom(creativeInteraction)).buildPartial();
         } else {
             creativeInteraction_ = creativeInteraction;
         }
@@ -218,7 +218,7 @@ public final class AdRenderInfo extends
         assets_.set(index, adAsset);
     }
 
-    private void setCreativeInteraction(CreativeInteraction creativeInteraction) {
+    private void setCreativeInteraction(AdConfig creativeInteraction) {
         creativeInteraction.getClass();
         creativeInteraction_ = creativeInteraction;
         bitField0_ |= 0x00000008;
@@ -373,8 +373,8 @@ public final class AdRenderInfo extends
         throw new UnsupportedOperationException();
     }
 
-    public CreativeInteraction getCreativeInteraction() {
-        return creativeInteraction_ == null ? CreativeInteraction.getDefaultInstance() : creativeInteraction_;
+    public AdConfig getCreativeInteraction() {
+        return creativeInteraction_ == null ? AdConfig.getDefaultInstance() : creativeInteraction_;
     }
 
     public boolean getIsShowRewardContent() {

@@ -152,7 +152,7 @@ public final class ImageInfo2 extends
         return height_;
     }
 
-    private void setHeight(int value) {
+    void setHeight(int value) {
         bitField0_ |= 0x00000004;
         height_ = value;
     }
@@ -165,7 +165,7 @@ public final class ImageInfo2 extends
         return ByteString.copyFromUtf8(imageUrl_);
     }
 
-    private void setImageUrl(String value) {
+    void setImageUrl(String value) {
         value.getClass();
         bitField0_ |= 0x00000001;
         imageUrl_ = value;
@@ -181,7 +181,7 @@ public final class ImageInfo2 extends
         return width_;
     }
 
-    private void setWidth(int value) {
+    void setWidth(int value) {
         bitField0_ |= 0x00000002;
         width_ = value;
     }

@@ -37,6 +37,36 @@ public final class VideoSettings extends
     }
 
     private int bitField0_;
+    private int rewardWait_;
+    private java.lang.String tipsSuffix_ = "";
+
+    public boolean hasRewardWait() {
+        return ((bitField0_ & 0x00000008) != 0);
+    }
+
+    public int getRewardWait() {
+        return rewardWait_;
+    }
+
+    void setRewardWait(int value) {
+        bitField0_ |= 0x00000008;
+        rewardWait_ = value;
+    }
+
+    public boolean hasTipsSuffix() {
+        return ((bitField0_ & 0x00000010) != 0);
+    }
+
+    public java.lang.String getTipsSuffix() {
+        return tipsSuffix_;
+    }
+
+    void setTipsSuffix(java.lang.String value) {
+        value.getClass();
+        bitField0_ |= 0x00000010;
+        tipsSuffix_ = value;
+    }
+
     public static final int DURATION_FIELD_NUMBER = 3;
     private int duration_;
 
@@ -299,12 +329,15 @@ public final class VideoSettings extends
             case BUILD_MESSAGE_INFO: {
                 java.lang.Object[] objects = new java.lang.Object[]{
                         "bitField0_",
+                        "rewardWait_",
+                        "tipsSuffix_",
                         "duration_",
                         "hasVoice_",
                         "autoPlay_",
                 };
                 java.lang.String info =
-                        "\u0000\u0003\u0000\u0001\u0003\u0005\u0003\u0000\u0000\u0000\u0003\u100b\u0002\u0004" +
+                        "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u100b\u0003\u0002\u1208\u0004" +
+                                "\u0003\u100b\u0002\u0004" +
                                 "\u1007\u0000\u0005\u100c\u0001";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }

@@ -20,6 +20,6 @@ public final class ButtonLaunchListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        PrivacyAdActivity.start(owner.adPresenter.adData.payload, new InnerButtonClickListener(this));
+        PrivacyAdActivity.start(owner.adPresenter.adData.response, new InnerButtonClickListener(this));
     }
 }

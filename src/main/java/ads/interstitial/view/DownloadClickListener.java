@@ -26,9 +26,9 @@ public final class DownloadClickListener implements View.OnClickListener {
         if (buttonView.adPresenter != null) {
             if (buttonView.adPresenter.listener != null) {
                 InterstitialAdPresenter interstitialAdPresenter = buttonView.adPresenter;
-                AdDispatcher.getInstance().dispatch(new AdCloseCallback(interstitialAdPresenter));
+                AdDispatcher.getInstance().post(new AdCloseCallback(interstitialAdPresenter));
             }
-            buttonView.adPresenter.notifyClick("5");
+            buttonView.adPresenter.reportMaterialTrigger("5");
         }
     }
 }

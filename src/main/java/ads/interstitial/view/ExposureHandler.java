@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import ad.data.AdData;
-import ad.report.ClickUrlReporter;
-import ad.report.ReportCallback;
+import ad.sdk.internal.report.ClickUrlReporter;
+import ad.sdk.internal.report.ReportCallback;
 import ad.wrapper.AdDispatcher;
 import ads.creative.proto.AdResponse;
 import ads.creative.proto.AdType;
@@ -43,14 +43,14 @@ public final class ExposureHandler extends AdViewBase {
         if (null == presenter) {
             return;
         }
-        AdEventReporter.reportAdShow(presenter.adData, AdType.INSERT);
+        AdEventReporter.reportAdLoadedOrShow(presenter.adData, AdType.INSERT);
         if (null != presenter.listener) {
-            AdDispatcher.getInstance().dispatch(new AdShowCallback(presenter));
+            AdDispatcher.getInstance().post(new AdShowCallback(presenter));
         }
         final View view = rootView;
         // The minimum size is passed for both dimensions. The result only sets the URL tag and the
         // reportShow flag; the show event and callback fire either way.
-        final boolean isAdShow = AdShowChecker.getInstance().isShowable(view, presenter.getMinShowSize2(), presenter.getMinShowSize2(), presenter.getMinShowPercent2());
+        final boolean isAdShow = AdShowChecker.getInstance().check(view, presenter.getMinShowSize2(), presenter.getMinShowSize2(), presenter.getMinShowPercent2());
         final String showTag = isAdShow ? "1" : "0";
         final AdData adData = adPresenter.adData;
         if (null != adData) {
@@ -69,7 +69,7 @@ public final class ExposureHandler extends AdViewBase {
                     if (TextUtils.isEmpty(trackUrl)) {
                         continue;
                     }
-                    NetworkClient.request(trackUrl, new ReportCallback(trackUrl));
+                    NetworkClient.postProtobuf(trackUrl, new ReportCallback(trackUrl));
                 }
             }
         }

@@ -7,6 +7,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import ad.wrapper.AdErrorImpl;
+
 /**
  * 插屏图片加载监听
  */

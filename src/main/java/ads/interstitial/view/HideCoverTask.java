@@ -24,7 +24,7 @@ public final class HideCoverTask implements Runnable {
                 owner.coverImage.setVisibility(View.VISIBLE);
                 if (owner.adPresenter != null) {
                     owner.videoView.getDuration();
-                    owner.adPresenter.reportVideoPlay(owner.view, "9",
+                    owner.adPresenter.reportVideoPlay(owner.rootView, "9",
                             owner.hasStartedPlay);
                     owner.adPresenter.reportVideoEvent(8);
                 }

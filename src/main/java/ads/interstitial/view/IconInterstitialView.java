@@ -58,7 +58,7 @@ public final class IconInterstitialView extends AdViewBase {
             icon.setVisibility(View.VISIBLE);
             // 4 dp converted for the screen density, e.g. 8 px at density 2.0. The same radius is
             // used for all four corners.
-            int corner = DensityUtil.dip2px(rootView.getContext(), 4);
+            int corner = DensityUtil.dp2px(rootView.getContext(), 4);
             AppContextHolder.getInstance();
             Glide.with(AppContextHolder.getContext())
                     .asDrawable()

@@ -72,7 +72,7 @@ public final class IconTextInterstitialView extends AdViewBase {
         if (!TextUtils.isEmpty(iconUrl)) {
             icon.setVisibility(View.VISIBLE);
             icon.setOnClickListener(listener);
-            int corner = DensityUtil.dip2px(rootView.getContext(), 4);
+            int corner = DensityUtil.dp2px(rootView.getContext(), 4);
             AppContextHolder.getInstance();
             Glide.with(AppContextHolder.getContext())
                     .asDrawable()

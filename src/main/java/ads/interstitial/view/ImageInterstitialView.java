@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
+import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
 
 import app.webview.AppContextHolder;
 
@@ -53,6 +54,14 @@ public final class ImageInterstitialView extends AdViewBase {
             adPresenter.notifyShowError(new ViewBuildFailure());
             adPresenter.onViewTouch(rootView, "4");
         }
+    }
+
+    /**
+     * GlideImageListener calls this once the image is ready; from then on the ad counts as shown,
+     * so the show report starts here (the video view starts its own in bindView).
+     */
+    public final void notifyRenderResult(YHCAdError result) {
+        addChild(new ExposureHandler());
     }
 
     /**

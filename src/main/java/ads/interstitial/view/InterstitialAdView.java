@@ -14,17 +14,16 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 import com.ixtevo.yhcadsdk.sdk.core.template.video.player.VideoView;
 
-import ads.sdk.core.app.AppContext;
-import ads.sdk.core.data.AdUtils;
+import ad.util.AdUtils;
 import ad.wrapper.AdDispatcher;
 import ads.interstitial.callback.VideoCompleteCallback;
-import ads.sdk.core.lifecycle.ActivityTracker;
-import ads.sdk.core.media.UrlBuilder;
-import ads.sdk.core.player.PlayerStateListener;
+import ad.sdk.internal.lifecycle.ActivityTracker;
+import app.util.UrlBuilder;
+import adsdk.internal.core.player.PlayerStateListener;
 import ads.creative.proto.AdConfig;
-import ads.sdk.core.proto.AutoPlayType;
+import ads.creative.proto.AutoPlay;
 import ads.sdk.core.render.RenderView;
-import ads.sdk.core.render.RenderViewFactory;
+import adsdk.internal.core.player.RenderViewFactory;
 import app.webview.AppContextHolder;
 import app.webview.DensityUtil;
 import app.webview.NetworkUtils;
@@ -67,18 +66,18 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
     public final void findViews() {
         // The video layout lives in a stub. After inflation the stub is gone from the tree and
         // this lookup returns null, so it inflates at most once.
-        final ViewStub videoStub = view.findViewById(R.id.yhcad_vs_video);
+        final ViewStub videoStub = rootView.findViewById(R.id.yhcad_vs_video);
         if (videoStub != null) {
             videoStub.inflate();
         }
 
-        this.coverImage = view.findViewById(R.id.yhcad_inter_foreground);
-        this.videoView = view.findViewById(R.id.yhcad_inter_video_player);
-        this.loadingBar = view.findViewById(R.id.yhcad_inter_loading);
-        this.volumeCheckBox = view.findViewById(R.id.yhcad_inter_volume);
-        this.playButton = view.findViewById(R.id.yhcad_inter_play);
+        this.coverImage = rootView.findViewById(R.id.yhcad_inter_foreground);
+        this.videoView = rootView.findViewById(R.id.yhcad_inter_video_player);
+        this.loadingBar = rootView.findViewById(R.id.yhcad_inter_loading);
+        this.volumeCheckBox = rootView.findViewById(R.id.yhcad_inter_volume);
+        this.playButton = rootView.findViewById(R.id.yhcad_inter_play);
 
-        // Registers this view for play-state changes, which onPlayStateChanged turns into UI
+        // Registers this view for play-state changes, which onPlayerStateChanged turns into UI
         // updates and reports.
         this.videoView.setRenderViewFactory(new RenderViewFactory());
         this.videoView.setOnStateChangeListener(this);
@@ -96,8 +95,8 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
             // 重置播放按钮大小
             if (iconSizeDp != -1) {
                 ViewGroup.LayoutParams layoutParam = this.playButton.getLayoutParams();
-                layoutParam.width = DensityUtil.dpToPx(AppContext.getAppContext(), iconSizeDp);
-                layoutParam.height = DensityUtil.dpToPx(AppContext.getAppContext(), iconSizeDp);
+                layoutParam.width = DensityUtil.dp2px(AppContextHolder.getContext(), iconSizeDp);
+                layoutParam.height = DensityUtil.dp2px(AppContextHolder.getContext(), iconSizeDp);
                 this.playButton.setLayoutParams(layoutParam);
             }
             this.playButton.setVisibility(View.VISIBLE);
@@ -159,20 +158,20 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
             }
 
             // 添加可见性跟踪
-            addExposureHandler(new ExposureHandler());
+            addChild(new ExposureHandler());
         } else {
             // 视图错误 - 回调上报
             if (this.adPresenter != null) {
                 // With no video view, the build error is reported first, then onViewTouch is
                 // called.
                 this.adPresenter.notifyShowError(new ViewBuildError());
-                this.adPresenter.onViewTouch(this.view, "4");
+                this.adPresenter.onViewTouch(this.rootView, "4");
             }
         }
     }
 
     @Override
-    public final void onPlayStateChanged(int playState) {
+    public final void onPlayerStateChanged(int playState) {
         // Stored for onDestroy, which skips the close event once the state is 5.
         this.playState = playState;
         switch (playState) {
@@ -187,7 +186,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
                     this.coverImage.setVisibility(View.VISIBLE);
                     if (this.adPresenter != null) {
                         this.videoView.getDuration();
-                        this.adPresenter.reportVideoPlay(this.view, "9",
+                        this.adPresenter.reportVideoPlay(this.rootView, "9",
                                 this.hasStartedPlay);
                         this.adPresenter.reportVideoEvent(8);
                     }
@@ -224,7 +223,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
                     this.firstShown = true;
                     if (this.adPresenter != null) {
                         this.videoView.getDuration();
-                        this.adPresenter.reportVideoPlay(this.view, "1",
+                        this.adPresenter.reportVideoPlay(this.rootView, "1",
                                 this.hasStartedPlay);
                         this.adPresenter.reportVideoEvent(0);
                     }
@@ -243,7 +242,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
                         this.adPresenter.reportVideoEvent(6);
                     }
                 }
-                if (ActivityTracker.getInstance().foreground && this.videoView != null) {
+                if (!ActivityTracker.getInstance().foreground && this.videoView != null) {
                     this.videoView.pause();
                 }
                 break;
@@ -288,7 +287,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
                         AdDispatcher.getInstance().post(new VideoCompleteCallback(this.adPresenter));
                     }
                     this.videoView.getDuration();
-                    this.adPresenter.reportVideoPlay(this.view, "6",
+                    this.adPresenter.reportVideoPlay(this.rootView, "6",
                             this.hasStartedPlay);
                     this.adPresenter.reportVideoEvent(5);
                 }
@@ -305,21 +304,21 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
         // Only AP_NETWORK and AP_WIFI start playback here; any other type waits for the play
         // button.
         if (this.adPresenter != null) {
-            final AutoPlayType adUsedNetType = this.adPresenter.getAutoPlayType();
+            final AutoPlay adUsedNetType = this.adPresenter.getAutoPlayType();
 
             // 移动网络下自动播放
-            if (adUsedNetType == AutoPlayType.AP_NETWORK) {
+            if (adUsedNetType == AutoPlay.AP_NETWORK) {
                 if (this.videoView != null) {
-                    this.videoView.start();
+                    this.videoView.play();
                     this.hasStartedPlay = true;
                 }
             }
             // 仅WiFi下自动播放
-            else if (adUsedNetType == AutoPlayType.AP_WIFI) {
+            else if (adUsedNetType == AutoPlay.AP_WIFI) {
                 // The Wi-Fi check is made again on every resume that calls this.
-                if (NetworkUtils.isWifiConnected(this.view.getContext())) {
+                if (NetworkUtils.isWifi(this.rootView.getContext())) {
                     if (this.videoView != null) {
-                        this.videoView.start();
+                        this.videoView.play();
                         this.hasStartedPlay = true;
                     }
                 }
@@ -340,8 +339,8 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
 
         if (this.videoView != null) {
             // Listeners are cleared before release so this view receives no further state changes.
-            if (this.videoView.stateChangeListeners != null) {
-                this.videoView.stateChangeListeners.clear();
+            if (this.videoView.listeners != null) {
+                this.videoView.listeners.clear();
             }
 
             this.videoView.release();

@@ -14,8 +14,8 @@ import com.ixtevo.yhcadsdk.sdk.core.template.widget.YHCRelativeLayout;
 import ads.creative.proto.ButtonInfo;
 import app.monitor.AdEventReporter;
 import app.webview.DensityUtil;
-import ads.data.AdData;
-import ads.util.AdUtils;
+import ad.data.AdData;
+import ad.util.AdUtils;
 
 /**
  * 插屏-按钮
@@ -41,13 +41,13 @@ public final class InterstitialButtonView extends AdViewBase {
             AdData adData = adPresenter.adData;
             // The download line is shown only for ad type 3 with a payload. For other types it
             // keeps its layout state and gets no click listener.
-            if (adData != null && adData.payload != null && 3 == AdUtils.getAdType(adData)) {
+            if (adData != null && adData.response != null && 3 == AdUtils.getAdType(adData)) {
                 // Fills in app name, developer and version across two lines. The trailing labels
                 // are fixed text, and tapping anywhere on the line opens the privacy page.
                 String dStr = String.format("应用名称:%1$s | 开发者:%2$s\n"
                                 + "版本号:%3$s | 隐私 | 权限 | 功能 | 备案",
-                        AdUtils.getAppName(adPresenter.adData.payload),
-                        AdUtils.getDeveloper(adPresenter.adData.payload), AdUtils.getVersionName(adPresenter.adData.payload));
+                        AdUtils.getAppName(adPresenter.adData.response),
+                        AdUtils.getDeveloper(adPresenter.adData.response), AdUtils.getVersionName(adPresenter.adData.response));
                 downloadInfo.setText(dStr);
                 downloadInfo.setOnClickListener(new ButtonLaunchListener(this));
                 downloadInfo.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public final class InterstitialButtonView extends AdViewBase {
                         // 绘制矩形
                         drawable.setShape(GradientDrawable.RECTANGLE);
                         // 设置每个角的变弧度
-                        drawable.setCornerRadius(DensityUtil.dip2px(rootView.getContext(), 227));
+                        drawable.setCornerRadius(DensityUtil.dp2px(rootView.getContext(), 227));
                         // 使用bgColor设置背景色，解析失败时用默认色
                         int color;
                         // An unparseable color falls back to the fixed default instead of skipping

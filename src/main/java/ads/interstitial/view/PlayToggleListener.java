@@ -20,7 +20,7 @@ public final class PlayToggleListener implements View.OnClickListener {
         if (owner.videoView != null) {
             // 5：播放完成
             if (owner.videoView.getCurrentPlayState() == 5) {
-                // Once set, this stops onPlayStateChanged from posting the 5 s load-timeout task
+                // Once set, this stops onPlayerStateChanged from posting the 5 s load-timeout task
                 // on later loads.
                 owner.replaying = true;
                 // 重新播放：重建渲染视图
@@ -39,7 +39,7 @@ public final class PlayToggleListener implements View.OnClickListener {
                 videoView.playerContainer.addView(videoView.renderView.getView(), 0, params);
                 videoView.startPrepare(true);
             } else {
-                owner.videoView.start();
+                owner.videoView.play();
             }
         }
 

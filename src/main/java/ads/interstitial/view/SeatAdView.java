@@ -22,28 +22,28 @@ public final class SeatAdView extends AdViewBase {
 
     @Override
     public final void findViews() {
-        this.seatLayout = view.findViewById(R.id.yhcad_inter_seat_layout);
-        this.seatLogo = view.findViewById(R.id.yhcad_inter_seat_logo);
-        this.seatText = view.findViewById(R.id.yhcad_inter_seat_text);
+        this.seatLayout = rootView.findViewById(R.id.yhcad_inter_seat_layout);
+        this.seatLogo = rootView.findViewById(R.id.yhcad_inter_seat_logo);
+        this.seatText = rootView.findViewById(R.id.yhcad_inter_seat_text);
     }
 
     @Override
     public final void bindView() {
         super.bindView();
         // 设置logo图、文本
-        if (this.seatLogo != null && !TextUtils.isEmpty(this.adPresenter.getSeatLogo())) {
+        if (this.seatLogo != null && !TextUtils.isEmpty(this.adPresenter.getAdLogo())) {
             AppContextHolder.getInstance();
             Glide.with(AppContextHolder.getContext())
                     .asDrawable()
-                    .load(this.adPresenter.getSeatLogo())
+                    .load(this.adPresenter.getAdLogo())
                     .placeholder(R.drawable.yhcad_logo)
                     .error(R.drawable.yhcad_logo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(this.seatLogo);
         }
         // An empty label leaves the text view unchanged.
-        if (this.seatText != null && !TextUtils.isEmpty(this.adPresenter.getSeatLabel())) {
-            this.seatText.setText(this.adPresenter.getSeatLabel());
+        if (this.seatText != null && !TextUtils.isEmpty(this.adPresenter.getLabel())) {
+            this.seatText.setText(this.adPresenter.getLabel());
         }
 
         // 绑定点击事件

@@ -21,11 +21,11 @@ import ads.creative.proto.ImageInfo2;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
-import ads.interstitial.animation.AnimatorPool;
-import ads.interstitial.animation.RotateAnimator;
-import ads.interstitial.animation.ThresholdAnimator;
-import ads.interstitial.widget.ArrowHintView;
-import ads.interstitial.widget.ProgressHintView;
+import ad.sdk.core.sensor.AnimatorPool;
+import ad.sdk.core.sensor.RotateAnimator;
+import ad.sdk.core.sensor.ThresholdAnimator;
+import ad.sdk.core.widget.ArrowHintView;
+import ad.sdk.core.widget.ProgressHintView;
 import app.metrics.counter.Counter;
 import app.metrics.counter.CounterGroup;
 import app.webview.AppContextHolder;
@@ -91,7 +91,7 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
                 arrowView = new ArrowHintView(rootView.getContext());
                 arrowView.start();
                 LinearLayout.LayoutParams arrowLp = new LinearLayout.LayoutParams
-                        (DensityUtil.dpToPx(rootView.getContext(), 28), DensityUtil.dpToPx(rootView.getContext(), 28));
+                        (DensityUtil.dp2px(rootView.getContext(), 28), DensityUtil.dp2px(rootView.getContext(), 28));
                 arrowLp.gravity = Gravity.CENTER_HORIZONTAL;
                 arrowView.setLayoutParams(arrowLp);
                 arrowLayoutView = arrowView;
@@ -102,7 +102,7 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
                     arrowView = new ArrowHintView(rootView.getContext());
                     arrowView.start();
                     LinearLayout.LayoutParams arrowLp = new LinearLayout.LayoutParams
-                            (DensityUtil.dpToPx(rootView.getContext(), 28), DensityUtil.dpToPx(rootView.getContext(), 28));
+                            (DensityUtil.dp2px(rootView.getContext(), 28), DensityUtil.dp2px(rootView.getContext(), 28));
                     arrowLp.gravity = Gravity.CENTER_HORIZONTAL;
                     arrowView.setLayoutParams(arrowLp);
                     arrowLayoutView = arrowView;
@@ -117,7 +117,7 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
                     // Loaded with the application context, so the request follows the application
                     // lifecycle rather than an activity's. ALL caches both the source and the
                     // decoded image.
-                    Glide.with(AppContextHolder.getInstance().getAppContext()).asDrawable().load(arrow).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+                    Glide.with(AppContextHolder.getContext()).asDrawable().load(arrow).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                     arrowLayoutView = imageView;
                 }
             }
@@ -133,7 +133,7 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
             shakeView = new ProgressHintView(rootView.getContext(), 0);
             shakeView.start();
             LinearLayout.LayoutParams shakeLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            shakeLp.topMargin = DensityUtil.dpToPx(rootView.getContext(), 10);
+            shakeLp.topMargin = DensityUtil.dp2px(rootView.getContext(), 10);
             shakeLp.gravity = Gravity.CENTER_HORIZONTAL;
             shakeView.setLayoutParams(shakeLp);
             shakeLayoutView = shakeView;
@@ -144,7 +144,7 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
                 shakeView = new ProgressHintView(rootView.getContext(), 0);
                 shakeView.start();
                 LinearLayout.LayoutParams shakeLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                shakeLp.topMargin = DensityUtil.dpToPx(rootView.getContext(), 10);
+                shakeLp.topMargin = DensityUtil.dp2px(rootView.getContext(), 10);
                 shakeLp.gravity = Gravity.CENTER_HORIZONTAL;
                 shakeView.setLayoutParams(shakeLp);
                 shakeLayoutView = shakeView;
@@ -154,7 +154,7 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
                 shakeLp.gravity = Gravity.CENTER_HORIZONTAL;
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setLayoutParams(shakeLp);
-                Glide.with(AppContextHolder.getInstance().getAppContext()).asDrawable().load(shakeImg).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+                Glide.with(AppContextHolder.getContext()).asDrawable().load(shakeImg).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                 shakeLayoutView = imageView;
             }
         }
@@ -166,8 +166,8 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
         tipView = new TextView(rootView.getContext());
         LinearLayout.LayoutParams tipLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tipLp.gravity = Gravity.CENTER_HORIZONTAL;
-        tipLp.topMargin = DensityUtil.dpToPx(rootView.getContext(), 10);
-        tipView.setTextColor(AppContextHolder.getInstance().getAppContext().getResources().getColor(R.color.yhcad_ff));
+        tipLp.topMargin = DensityUtil.dp2px(rootView.getContext(), 10);
+        tipView.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.yhcad_ff));
         if (TextUtils.isEmpty(shakeText)) {
             tipView.setText("摇动手机 了解更多");
         } else {
@@ -216,14 +216,14 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
         // or a negative value starts no timer.
         final int duration = shakeConf.getDuration();
         if (duration > 0) {
-            countDownTimer = new Countdown(duration * 1000L, new ShakeArrowCountdownListener(this));
+            countDownTimer = new Countdown(duration * 1000L, new ContainerClearListener(this));
             countDownTimer.start2();
         }
     }
 
 
     @Override
-    public final void findContainer() {
+    public final void findViews() {
         container = rootView.findViewById(R.id.yhcad_inter_shake);
         container.setVisibility(View.VISIBLE);
     }
@@ -283,9 +283,9 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
             synchronized (rotate) {
                 // Check, unregister and clear happen under the animator's lock, so a repeat call
                 // finds null and skips the unregister.
-                if (null != rotate.listener) {
-                    AnimatorPool.getInstance().unregister(rotate.listener);
-                    rotate.listener = null;
+                if (null != rotate.sensorListener) {
+                    AnimatorPool.getInstance().unregister(rotate.sensorListener);
+                    rotate.sensorListener = null;
                 }
             }
         }
@@ -307,7 +307,7 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
     }
 
     @Override
-    public final void onRotateFinished() {
+    public final void onExposed() {
         adPresenter.handleClick(null, "2", true, "5", rootView);
         shakeCount++;
         if (shakeCount >= maxJump) {
@@ -316,7 +316,7 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
     }
 
     @Override
-    public final void onShakeFinished() {
+    public final void onClicked() {
         adPresenter.handleClick(null, "2", true, "3", rootView);
         shakeCount++;
         if (shakeCount >= maxJump) {

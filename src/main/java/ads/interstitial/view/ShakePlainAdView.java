@@ -20,10 +20,10 @@ import ads.creative.proto.AdConfig;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
-import ads.interstitial.animation.AnimatorPool;
-import ads.interstitial.animation.RotateAnimator;
-import ads.interstitial.animation.ThresholdAnimator;
-import ads.interstitial.widget.ProgressHintView;
+import ad.sdk.core.sensor.AnimatorPool;
+import ad.sdk.core.sensor.RotateAnimator;
+import ad.sdk.core.sensor.ThresholdAnimator;
+import ad.sdk.core.widget.ProgressHintView;
 import app.metrics.counter.Counter;
 import app.metrics.counter.CounterGroup;
 import app.webview.AppContextHolder;
@@ -95,7 +95,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setLayoutParams(shakeLp);
                 // Uses the application context, so the load is not tied to an activity lifecycle.
-                Glide.with(AppContextHolder.getInstance().getAppContext()).asDrawable().load(shakeImg).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+                Glide.with(AppContextHolder.getContext()).asDrawable().load(shakeImg).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                 shakeLayoutView = imageView;
             }
         }
@@ -106,12 +106,12 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
         tipView = new TextView(rootView.getContext());
         LinearLayout.LayoutParams tipLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tipLp.gravity = Gravity.CENTER_HORIZONTAL;
-        tipLp.topMargin = DensityUtil.dpToPx(rootView.getContext(), 10);
+        tipLp.topMargin = DensityUtil.dp2px(rootView.getContext(), 10);
         // Falls back to yhcad_ff when no tint resource was set.
         if (tintColor != 0) {
-            tipView.setTextColor(AppContextHolder.getInstance().getAppContext().getResources().getColor(tintColor));
+            tipView.setTextColor(AppContextHolder.getContext().getResources().getColor(tintColor));
         } else {
-            tipView.setTextColor(AppContextHolder.getInstance().getAppContext().getResources().getColor(R.color.yhcad_ff));
+            tipView.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.yhcad_ff));
         }
         if (TextUtils.isEmpty(shakeText)) {
             tipView.setText("摇动手机 了解更多");
@@ -166,7 +166,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
 
 
     @Override
-    public final void findContainer() {
+    public final void findViews() {
         container = rootView.findViewById(R.id.yhcad_inter_shake);
         container.setVisibility(View.VISIBLE);
     }
@@ -219,9 +219,9 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
             synchronized (rotate) {
                 // Done under the animator's lock, so a second call sees the cleared listener and
                 // does not unregister twice.
-                if (null != rotate.listener) {
-                    AnimatorPool.getInstance().unregister(rotate.listener);
-                    rotate.listener = null;
+                if (null != rotate.sensorListener) {
+                    AnimatorPool.getInstance().unregister(rotate.sensorListener);
+                    rotate.sensorListener = null;
                 }
             }
         }
@@ -244,7 +244,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
         }
         shakeView.start();
         LinearLayout.LayoutParams shakeLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        shakeLp.topMargin = DensityUtil.dpToPx(rootView.getContext(), 10);
+        shakeLp.topMargin = DensityUtil.dp2px(rootView.getContext(), 10);
         shakeLp.gravity = Gravity.CENTER_HORIZONTAL;
         shakeView.setLayoutParams(shakeLp);
         return shakeView;
@@ -261,7 +261,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
     }
 
     @Override
-    public final void onRotateFinished() {
+    public final void onExposed() {
         adPresenter.handleClick(null, "2", true, "5", rootView);
         shakeCount++;
         // Each shake or rotation completion counts; reaching maxJump stops sensors and timer.
@@ -271,7 +271,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
     }
 
     @Override
-    public final void onShakeFinished() {
+    public final void onClicked() {
         adPresenter.handleClick(null, "2", true, "3", rootView);
         shakeCount++;
         if (shakeCount >= maxJump) {

@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 
-import ads.sdk.core.anim.SlideAnimationView;
-import ads.sdk.core.data.AdUtils;
+import ad.sdk.core.widget.SlideAnimationView;
+import ad.util.AdUtils;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.SlideConf;
 import ads.creative.proto.SlideDirection;
@@ -36,7 +36,7 @@ public final class SlideAdView extends AdViewBase {
     @Override
     public final void findViews() {
         // The container is always shown; bindView fills it from the slide config.
-        slideContainer = view.findViewById(R.id.yhcad_inter_shake);
+        slideContainer = rootView.findViewById(R.id.yhcad_inter_shake);
         slideContainer.setVisibility(View.VISIBLE);
     }
 
@@ -64,7 +64,7 @@ public final class SlideAdView extends AdViewBase {
                 // back to the animation.
                 if (slideHeight != 0 && slideWidth != 0) {
                     // 创建图片显示
-                    final ImageView staticImageView = new ImageView(this.view.getContext());
+                    final ImageView staticImageView = new ImageView(this.rootView.getContext());
                     imgAnimView = staticImageView;
 
                     // 限制img资源的宽高
@@ -100,13 +100,13 @@ public final class SlideAdView extends AdViewBase {
 
             // 文案
             String text = slideConf.getText();
-            final TextView textView = new TextView(this.view.getContext());
+            final TextView textView = new TextView(this.rootView.getContext());
             final LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.CENTER_HORIZONTAL;
             // A 10dp gap under the image or animation, converted to pixels for this display.
-            textParams.topMargin = DensityUtil.dpToPx(this.view.getContext(), 10.0F);
+            textParams.topMargin = DensityUtil.dp2px(this.rootView.getContext(), 10.0F);
             AppContextHolder.getInstance();
             textView.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.yhcad_ff));
             // Fallback caption when the config text is null or empty.
@@ -117,9 +117,9 @@ public final class SlideAdView extends AdViewBase {
             slideContainer.addView(textView);
 
             // 给根视图添加滑动触摸监听
-            if (this.view != null) {
+            if (this.rootView != null) {
                 // Touches are tracked on the whole root view, not only the slide container.
-                this.view.setOnTouchListener(new SlideTouchListener(this, slideConf));
+                this.rootView.setOnTouchListener(new SlideTouchListener(this, slideConf));
             }
 
             // 滑动倒计时
@@ -129,7 +129,7 @@ public final class SlideAdView extends AdViewBase {
                 // starts no timer.
                 this.countdownTimer = new Countdown(duration * 1000L,
                         new SlideTimerListener(this));
-                this.countdownTimer.start();
+                this.countdownTimer.start2();
             }
         }
 
@@ -147,15 +147,15 @@ public final class SlideAdView extends AdViewBase {
         // animation count of -1.
         final SlideDirection direction = slideConf.getDirect();
         if (direction == SlideDirection.SLIDE_ACROSS) {
-            this.slideAnimation = new SlideAnimationView(this.view.getContext());
+            this.slideAnimation = new SlideAnimationView(this.rootView.getContext());
             this.slideAnimation.setAnimationCount(-1);
             this.slideAnimation.setDirection(1);
         } else if (direction == SlideDirection.SLIDE_UP) {
-            this.slideAnimation = new SlideAnimationView(this.view.getContext());
+            this.slideAnimation = new SlideAnimationView(this.rootView.getContext());
             this.slideAnimation.setAnimationCount(-1);
             this.slideAnimation.setDirection(2);
         } else if (direction == SlideDirection.SLIDE_LEFT_RIGHT) {
-            this.slideAnimation = new SlideAnimationView(this.view.getContext());
+            this.slideAnimation = new SlideAnimationView(this.rootView.getContext());
             this.slideAnimation.setAnimationCount(-1);
             this.slideAnimation.setDirection(0);
         }

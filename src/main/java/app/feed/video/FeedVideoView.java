@@ -19,8 +19,8 @@ import com.ixtevo.yhcadsdk.R;
 import ad.feed.ui.FeedAdHolder;
 import ad.wrapper.AdDispatcher;
 import app.feed.callback.FeedAd;
-import app.player.PlayerManager;
-import app.player.VideoPlayerView;
+import adsdk.internal.core.player.PlayerManager;
+import adsdk.internal.core.player.VideoPlayerView;
 import app.util.ScreenUtils;
 import app.webview.AppContextHolder;
 import app.webview.DensityUtil;
@@ -81,12 +81,12 @@ public final class FeedVideoView extends VideoPlayerView {
         new GestureDetector(this.getContext(), this);
         this.setOnTouchListener(this);
 
-        RelativeLayout controllerLayout = findViewById(R.id_2.yhcad_feed_video_controller);
-        this.loadingBar = this.findViewById(R.id_2.yhcad_feed_loading);
-        this.voiceCheckBox = this.findViewById(R.id_2.yhcad_feed_voice_selector);
-        this.coverImage = this.findViewById(R.id_2.yhcad_feed_video_cover);
-        this.seekBar = this.findViewById(R.id_2.yhcad_feed_video_seek_bar);
-        this.startContainer = this.findViewById(R.id_2.yhcad_feed_video_start_container);
+        RelativeLayout controllerLayout = findViewById(R.id.yhcad_feed_video_controller);
+        this.loadingBar = this.findViewById(R.id.yhcad_feed_loading);
+        this.voiceCheckBox = this.findViewById(R.id.yhcad_feed_voice_selector);
+        this.coverImage = this.findViewById(R.id.yhcad_feed_video_cover);
+        this.seekBar = this.findViewById(R.id.yhcad_feed_video_seek_bar);
+        this.startContainer = this.findViewById(R.id.yhcad_feed_video_start_container);
 
         this.voiceCheckBox.setOnCheckedChangeListener(new MuteCheckListener(this));
 
@@ -94,8 +94,8 @@ public final class FeedVideoView extends VideoPlayerView {
             this.seekBar.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         }
         if (this.seekBar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            this.seekBar.setMaxHeight(DensityUtil.dpToPx(AppContextHolder.getInstance().getContext(),2.0f));
-            this.seekBar.setMinHeight(DensityUtil.dpToPx(AppContextHolder.getInstance().getContext(),6.0f));
+            this.seekBar.setMaxHeight(DensityUtil.dp2px(AppContextHolder.getInstance().getContext(),2.0f));
+            this.seekBar.setMinHeight(DensityUtil.dp2px(AppContextHolder.getInstance().getContext(),6.0f));
         }
 
         // Seeking, double-tap toggling and gestures are all switched off. The start container and

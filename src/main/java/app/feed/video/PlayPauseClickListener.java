@@ -2,7 +2,7 @@ package app.feed.video;
 
 import android.view.View;
 
-import app.player.VideoPlayer;
+import adsdk.internal.core.player.VideoPlayer;
 
 /**
  * Toggles playback from the start container. The view's player must be set before any click

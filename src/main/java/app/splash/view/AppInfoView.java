@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.ixtevo.yhcadsdk.R;
 
-import app.context.AppContext;
-import app.util.AdUtils;
+import ad.util.AdUtils;
 import app.webview.AppContextHolder;
 
 /**
@@ -28,39 +27,38 @@ public final class AppInfoView extends SplashAdBase {
         super.bindData();
         if (adData == null) return;
 
-        String appInfoText = String.format("应用名称：%1$s｜开发者：%2$s", AdUtils.getAppName(adData.adData.adInfo), AdUtils.getDeveloper(adData.adData.adInfo));
+        String appInfoText = String.format("应用名称：%1$s｜开发者：%2$s", AdUtils.getAppName(adData.adData.response), AdUtils.getDeveloper(adData.adData.response));
         TextUtils.TruncateAt ellipsize = TextUtils.TruncateAt.END;
 
-        TextView textView = new TextView(AppContext.get());
+        TextView textView = new TextView(AppContextHolder.getInstance().getContext());
         textView.setText(appInfoText);
         textView.setTextSize(2, 9);
-        textView.setTextColor(Color.parseColor(""));
+        textView.setTextColor(Color.parseColor("#C2C2C2"));
         textView.setMaxLines(1);
         textView.setEllipsize(ellipsize);
         LinearLayout.LayoutParams lpv = new LinearLayout.LayoutParams(-1, -1);
         lpv.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.getInstance().getContext().getResources().getDisplayMetrics());
         infoContainer.addView(textView, lpv);
 
-        String appLinkText = String.format("版本号：%1$s｜隐私｜权限｜功能｜备案", AdUtils.getVersionName(adData.adData.adInfo));
+        String appLinkText = String.format("版本号：%1$s｜隐私｜权限｜功能｜备案", AdUtils.getVersionName(adData.adData.response));
 
-        String ga_click_content = "";
         SpannableString ss = new SpannableString(appLinkText);
         ClickableLinkSpan as = new ClickableLinkSpan(new ShakeAreaClickListener(this));
-        int s = ss.toString().indexOf(ga_click_content);
+        int s = ss.toString().indexOf("隐私");
         ss.setSpan(as, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableLinkSpan actionSpan = new ClickableLinkSpan(new ActionAreaClickListener(this));
-        s = ss.toString().indexOf(ga_click_content);
+        s = ss.toString().indexOf("权限");
         ss.setSpan(actionSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableLinkSpan titleSpan = new ClickableLinkSpan(new TitleClickListener(this));
-        s = ss.toString().indexOf(ga_click_content);
+        s = ss.toString().indexOf("功能");
         ss.setSpan(titleSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableLinkSpan bottomSpan = new ClickableLinkSpan(new BottomClickListener(this));
-        s = ss.toString().indexOf(ga_click_content);
+        s = ss.toString().indexOf("备案");
         ss.setSpan(bottomSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView tvVersion = new TextView(AppContext.get());
+        TextView tvVersion = new TextView(AppContextHolder.getInstance().getContext());
         tvVersion.setText(ss);
         tvVersion.setTextSize(2, 9);
-        tvVersion.setTextColor(Color.parseColor(""));
+        tvVersion.setTextColor(Color.parseColor("#C2C2C2"));
         tvVersion.setMaxLines(1);
         tvVersion.setEllipsize(ellipsize);
         tvVersion.setHighlightColor(0);

@@ -13,7 +13,7 @@ public final class BottomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PrivacyAdActivity.start(splashView.adData.data.privacyInfo,
+        PrivacyAdActivity.start(splashView.adData.adData.response,
                 new ClickCallbackListener(splashView));
     }
 }

@@ -17,8 +17,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 
-import app.callback.Clickable;
-import app.callback.Exposable;
+import ad.view.callback.Clickable;
+import ad.view.callback.Exposable;
 import app.metrics.counter.Counter;
 import app.metrics.counter.CounterGroup;
 import ads.creative.proto.AdConfig;
@@ -28,16 +28,16 @@ import ads.creative.proto.ImageInfo2;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
-import app.sensor.AnimatorPool;
-import app.sensor.RotateAnimator;
-import app.sensor.ThresholdAnimator;
-import app.util.AdUtils;
+import ad.sdk.core.sensor.AnimatorPool;
+import ad.sdk.core.sensor.RotateAnimator;
+import ad.sdk.core.sensor.ThresholdAnimator;
+import ad.util.AdUtils;
 import app.webview.AppContextHolder;
 import app.webview.Countdown;
 import app.webview.DensityUtil;
-import app.widget.ArrowHintView;
-import app.widget.ProgressHintView;
-import app.widget.SlideHintView;
+import ad.sdk.core.widget.ArrowHintView;
+import ad.sdk.core.widget.ProgressHintView;
+import ad.sdk.core.widget.SlideHintView;
 
 /**
  * 摇一摇样式
@@ -60,7 +60,7 @@ public final class ShakeAdView extends SplashAdBase implements Exposable, Clicka
     public int shakeCount = 0;
 
     @Override
-    public final void onExpose() {
+    public final void onExposed() {
         adData.handleClick("", "", true, "", rootView);
 
         shakeCount++;
@@ -203,16 +203,16 @@ public final class ShakeAdView extends SplashAdBase implements Exposable, Clicka
                             }
 
                             this.rotateSensor = new RotateAnimator(counterGroup);
-                            this.rotateSensor.listener = this;
+                            this.rotateSensor.callback = this;
                             this.rotateSensor.start();
                         } else {
                             this.shakeSensor = new ThresholdAnimator();
                             if (shakeConf.hasThresholds()) {
                                 double thresholds = shakeConf.getThresholds();
-                                this.shakeSensor.thresholds = thresholds;
+                                this.shakeSensor.threshold = thresholds;
                             }
 
-                            this.shakeSensor.listener = this;
+                            this.shakeSensor.callback = this;
                             this.shakeSensor.start();
                         }
 
@@ -304,21 +304,21 @@ public final class ShakeAdView extends SplashAdBase implements Exposable, Clicka
     @Override
     public final void onPause() {
         if (shakeSensor != null) {
-            shakeSensor.running = false;
+            shakeSensor.enabled = false;
         }
 
         if (rotateSensor != null)
-            rotateSensor.running = false;
+            rotateSensor.enabled = false;
     }
 
     @Override
     public final void onResume() {
         if (shakeSensor != null) {
-            shakeSensor.running = true;
+            shakeSensor.enabled = true;
         }
 
         if (rotateSensor != null) {
-            rotateSensor.running = true;
+            rotateSensor.enabled = true;
         }
 
         if (shakeText != null) {

@@ -18,7 +18,7 @@ public final class SlideAutoCallback implements CountdownListener {
             slideView.slideTimer.cancel();
         }
         if (slideView.slideAnimation != null) {
-            slideView.slideAnimation.release();
+            slideView.slideAnimation.stop();
         }
         slideView.slideContainer.removeAllViews();
     }

@@ -14,13 +14,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 
-import ads.sdk.core.data.AdUtils;
+import ad.util.AdUtils;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.ButtonInfo;
 import ads.creative.proto.ClickConfig;
 import app.webview.AppContextHolder;
 import app.webview.Countdown;
-import ads.sdk.core.widget.SlideHintView;
+import ad.sdk.core.widget.SlideHintView;
 
 public final class SplashActionView extends SplashAdBase {
     public RelativeLayout actionRoot;
@@ -50,7 +50,7 @@ public final class SplashActionView extends SplashAdBase {
     public final void bindData() {
         super.bindData();
         if (adData != null) {
-            AdConfig adConfig = AdUtils.getAdConfig(adData.data);
+            AdConfig adConfig = AdUtils.getAdConfig(adData.adData);
             if (adConfig.hasClickConf()) {
                 ClickConfig clickConfig = adConfig.getClickConf();
                 String clickImgUrl = clickConfig.getImgUrl();
@@ -79,7 +79,7 @@ public final class SplashActionView extends SplashAdBase {
                 int clickDuration = clickConfig.getDuration();
                 if (clickDuration > 0) {
                     clickTimer = new Countdown(clickDuration * 1000L, new ActionTimerCallback(this));
-                    clickTimer.start();
+                    clickTimer.start2();
                 }
             }
         }

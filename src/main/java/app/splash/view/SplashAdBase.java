@@ -16,4 +16,16 @@ public abstract class SplashAdBase extends AdViewHolder {
             adData = (SplashAction) adAction;
         }
     }
+
+    public final void onLoaded(AdLoaded signal) {
+        if (adData != null) {
+            adData.onShow(rootView);
+        }
+    }
+
+    public final void bindDisplayTimer(DisplayTimerCallback signal) {
+        if (adData != null) {
+            adData.onShow(rootView);
+        }
+    }
 }

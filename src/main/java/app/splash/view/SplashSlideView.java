@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 import com.ixtevo.yhcadsdk.sdk.core.template.video.player.VideoView;
 
-import ads.sdk.core.data.AdUtils;
+import ad.util.AdUtils;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.ClickConfig;
 import ads.creative.proto.SlideConf;
@@ -24,8 +24,8 @@ import ads.creative.proto.SlideDirection;
 import app.webview.AppContextHolder;
 import app.webview.Countdown;
 import app.webview.DensityUtil;
-import ads.sdk.core.widget.SlideAnimationView;
-import ads.sdk.core.widget.SlideHintView;
+import ad.sdk.core.widget.SlideAnimationView;
+import ad.sdk.core.widget.SlideHintView;
 
 public final class SplashSlideView extends SplashAdBase {
     public VideoView videoView;
@@ -48,7 +48,7 @@ public final class SplashSlideView extends SplashAdBase {
         videoView = rootView.findViewById(R.id.yhcad_splash_video_player);
         FrameLayout bottomContainer = rootView.findViewById(R.id.yhcad_splash_bottom_view);
         View bottomView = LayoutInflater.from(bottomContainer.getContext()).inflate(
-                R.layout.yhcad_s_sk_bottom_v, bottomContainer);
+                R.layout.yhcad_s_sk_bottom_v, null);
 
         slideContainer = bottomView.findViewById(R.id.yhcad_splash_shake_layout);
         actionLayout = bottomView.findViewById(R.id.yhcad_splash_action_native);
@@ -65,7 +65,7 @@ public final class SplashSlideView extends SplashAdBase {
         super.bindData();
         bindSlide:
         if (adData != null) {
-            AdConfig adConfig = AdUtils.getAdConfig(adData.data);
+            AdConfig adConfig = AdUtils.getAdConfig(adData.adData);
             foregroundImage.setClickable(false);
             backgroundImage.setClickable(false);
             videoView.setClickable(false);
@@ -125,7 +125,7 @@ public final class SplashSlideView extends SplashAdBase {
             int duration = slideConf.getDuration();
             if (duration > 0) {
                 slideTimer = new Countdown(duration * 1000L, new SlideAutoCallback(this));
-                slideTimer.start();
+                slideTimer.start2();
             }
 
             if (adConfig.hasClickConf()) {
@@ -166,7 +166,7 @@ public final class SplashSlideView extends SplashAdBase {
                 int clickDuration = clickConfig.getDuration();
                 if (clickDuration > 0) {
                     clickTimer = new Countdown(clickDuration * 1000L, new SlideClickCallback(this));
-                    clickTimer.start();
+                    clickTimer.start2();
                 }
             }
         }
@@ -183,7 +183,7 @@ public final class SplashSlideView extends SplashAdBase {
             slideTimer.cancel();
         }
         if (slideAnimation != null) {
-            slideAnimation.release();
+            slideAnimation.stop();
         }
         if (clickTimer != null) {
             clickTimer.cancel();

@@ -11,13 +11,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 import com.ixtevo.yhcadsdk.sdk.core.template.video.player.VideoView;
 
-import ads.sdk.core.data.AdUtils;
+import ad.util.AdUtils;
 import ad.wrapper.AdDispatcher;
 import ads.sdk.core.page.SplashLifecycle;
-import ads.sdk.core.player.PlayerStateListener;
-import ads.sdk.core.render.RenderViewFactory;
-import ads.sdk.core.tracking.ActivityTracker;
-import ads.sdk.core.url.UrlBuilder;
+import adsdk.internal.core.player.PlayerStateListener;
+import adsdk.internal.core.player.RenderViewFactory;
+import ad.sdk.internal.lifecycle.ActivityTracker;
+import app.util.UrlBuilder;
 import app.webview.AppContextHolder;
 
 public final class SplashVideoView extends SplashAdBase implements PlayerStateListener, SplashLifecycle, View.OnClickListener {
@@ -38,8 +38,8 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
     public final void bindData() {
         super.bindData();
         if (videoPlayer != null) {
-            String coverUrl = AdUtils.getCoverUrl(adData.data);
-            String videoUrl = UrlBuilder.build(AdUtils.getVideoUrl(adData.data), "splash");
+            String coverUrl = AdUtils.getCoverUrl(adData.adData);
+            String videoUrl = UrlBuilder.build(AdUtils.getVideoUrl(adData.adData), "splash");
             if (!TextUtils.isEmpty(coverUrl)) {
                 coverImage.setVisibility(View.VISIBLE);
                 Glide.with(AppContextHolder.getInstance().getContext())
@@ -106,7 +106,7 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
     }
 
     @Override
-    public final void onStateChanged(int state) {
+    public final void onPlayerStateChanged(int state) {
         playState = state;
         switch (state) {
             case -1:
@@ -144,7 +144,7 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
                         }
                     }
                 }
-                if (ActivityTracker.getInstance().foreground && videoPlayer != null) {
+                if (!ActivityTracker.getInstance().foreground && videoPlayer != null) {
                     videoPlayer.pause();
                 }
                 break;

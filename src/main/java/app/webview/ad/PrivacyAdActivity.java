@@ -19,8 +19,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import ads.creative.proto.AdResponse;
 import ads.creative.proto.ButtonInfo;
 import ad.util.AdUtils;
-import app.activity.ActivityTracker;
-import app.context.AppContext;
+import ad.sdk.internal.lifecycle.ActivityTracker;
+import app.webview.AppContextHolder;
 import app.proxy.BaseActivityPage;
 import app.proxy.BaseProxyActivity;
 
@@ -61,7 +61,7 @@ final public class PrivacyAdActivity extends BaseActivityPage implements View.On
         // Prefers the currently tracked context and falls back to the application context.
         Context context =
                 ActivityTracker.getInstance().getCurrentContext() != null
-                        ? ActivityTracker.getInstance().getCurrentContext() : AppContext.getContext();
+                        ? ActivityTracker.getInstance().getCurrentContext() : AppContextHolder.getContext();
         Intent intent =
                 new Intent(context, AdWebViewActivity.class);
         // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK, or

@@ -101,8 +101,8 @@ final public class WebAdActivity extends BaseActivityPage implements View.OnClic
         // Both null checks are needed: with no URL, or a failed build, setUp ends before either
         // one exists.
         if (webClient != null) {
-            webClient.entries.clear();
-            webClient.reset();
+            webClient.callbacks.clear();
+            webClient.clearState();
         }
         if (webView != null) {
             webView.release();

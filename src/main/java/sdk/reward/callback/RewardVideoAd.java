@@ -6,19 +6,15 @@ import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCRewardVideoAd;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ad.view.action.AdActionHandler;
-import sdk.ad.core.data.AdData;
+import ad.data.AdData;
 import app.monitor.AdEventReporter;
 import ads.creative.proto.AdType;
-import sdk.ad.core.proto.AutoPlayType;
 import ad.wrapper.AdDispatcher;
 
 public final class RewardVideoAd extends AdActionHandler {
 
     public boolean rewardGranted;
     private final AtomicBoolean lock = new AtomicBoolean(false);
-
-    @Override
-    public final AutoPlayType autoPlayType() { throw null; }
 
     @Override
     public final void onAdAction() {

@@ -12,14 +12,13 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import internal.yhc.core.app.AppContext;
 import internal.yhc.core.app.InitAtom;
 import app.ad.AdManager;
 import app.webview.AppContextHolder;
 import app.sdk.holder.SdkHolder;
 import app.monitor.AdEventReporter;
-import internal.yhc.core.runtime.AdConfigHolder;
-import internal.yhc.core.runtime.NetworkStateInfo;
+import ad.sdk.internal.config.AdConfigHolder;
+import ad.sdk.internal.config.NetworkStateInfo;
 import internal.yhc.core.startup.PostInitTask;
 
 /**
@@ -38,10 +37,10 @@ public class YHCAdSdk {
     private static IYHCAdSdk mSdk = null;
 
     /**
-     * Falls back to AppContext while no sdk has been set.
+     * Falls back to AppContextHolder while no sdk has been set.
      */
     public static Context getContext() {
-        return mSdk != null ? mSdk.getContext() : AppContext.getContext();
+        return mSdk != null ? mSdk.getContext() : AppContextHolder.getContext();
     }
 
     /**
@@ -59,7 +58,7 @@ public class YHCAdSdk {
         // init base info
         initAtom(context, sdkConfig);
         // check global enable flag
-        if (!AdManager.getInstance().getFireFly().isEnabled()) {
+        if (!AdManager.getInstance().getFireFly().isFireFlyEnabled()) {
             // not enabled, just do nothing
             Log.d("YHCAdSdk", "#init：FireFly is disabled");
             return false;
@@ -100,7 +99,8 @@ public class YHCAdSdk {
         }
         AdConfigHolder.getInstance().init(context, config);
         final HashMap<String, Object> extras = new HashMap<>();
-        final String appId = config.appId;
+        // A null config fails later, in the sdk's init.
+        final String appId = config == null ? null : config.appId;
         final AdConfigHolder holder = AdConfigHolder.getInstance();
         // A null appId keeps whatever appId was stored before.
         if (appId != null) {
@@ -125,7 +125,7 @@ public class YHCAdSdk {
      * Returns null when disabled or before init has obtained an sdk; callers must check.
      */
     public static YHCADManager getLoadManager() {
-        if (!AdManager.getInstance().getFireFly().isEnabled()) {
+        if (!AdManager.getInstance().getFireFly().isFireFlyEnabled()) {
             // not enabled, just do nothing
             Log.d("YHCAdSdk", "#getLoadManager:FireFly is disabled");
             return null;

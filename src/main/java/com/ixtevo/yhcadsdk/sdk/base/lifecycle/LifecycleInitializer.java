@@ -23,11 +23,11 @@ public class LifecycleInitializer extends ContentProvider {
         // The context is stored before the feature check, so it stays available even when the SDK
         // is disabled.
         AppContextHolder.getInstance().init(context);
-        if (!AdDispatcher.getInstance().getFeatures().isEnabled()) {
+        if (!AdDispatcher.getInstance().getInterceptorConfig().isFireFlyEnabled()) {
             Log.d("YHCAdSdk", "#Lifecycle.onCreate:FireFly is disabled");
             return false;
         }
-        int mode = AdDispatcher.getInstance().getFeatures().getPolicy().mode;
+        int mode = AdDispatcher.getInstance().getInterceptorConfig().getSystemStrike().mode;
         if (mode != -1) {
             ActivityTracker.getInstance().register();
             return true;

@@ -15,12 +15,12 @@ import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.abtest.ConfigCallback;
 import ad.sdk.internal.config.AdConfigHolder;
 import ad.sdk.internal.config.NetworkStateInfo;
-import ad.sdk.internal.context.AppContext;
 import ad.sdk.internal.event.RequestEnumMapper;
 import ad.sdk.internal.http.HttpConfig;
 import ad.sdk.internal.http.NetworkInterceptor;
@@ -128,7 +128,7 @@ public final class NetworkClient {
      */
     public final void ensureClient() {
         if (okHttpClient == null) {
-            Context context = AppContext.get();
+            Context context = AppContextHolder.getContext();
             if (context == null) return;
 
             if (null == okHttpClient) {
@@ -367,7 +367,7 @@ public final class NetworkClient {
         }
     }
 
-    public static void postJson(String url, HashMap data, final ConfigCallback callback) {
+    public static void postJson(String url, Map data, final ConfigCallback callback) {
         HttpConfig httpConfig = HttpConfig.getInstance();
 
         NetworkRequest request = new NetworkRequest();
@@ -393,7 +393,7 @@ public final class NetworkClient {
                 AdConfigHolder.getInstance().networkState.screenWidth,
                 AdConfigHolder.getInstance().networkState.screenHeight));
         headers.put("Cpu-Abi", DeviceInfo.getCpuAbi(AppContextHolder.getInstance().getContext()));
-        headers.put("Network", String.valueOf(networkState.networkType));
+        headers.put("Network", String.valueOf(networkState.networkCode));
         request.headers = headers;
 
         NetworkClient.getInstance().execute(request, new YHCNetworkManager$1(callback));

@@ -13,16 +13,18 @@ import java.util.HashMap;
 
 import ad.sdk.api.AdManagerImpl;
 import ad.sdk.internal.config.ConfigListener;
-import ad.sdk.internal.context.AppContext;
 import ad.wrapper.AdDispatcher;
 import ad.wrapper.DebugFlags;
-import ad.sdk.internal.event.Event;
+import app.event.Event;
 import ad.sdk.internal.lifecycle.ActivityTracker;
 import app.monitor.AdEventReporter;
-import ad.sdk.internal.monitor.EventDispatcher;
+import app.monitor.EventDispatcher;
 import app.proxy.BaseActivityPage;
 import ad.display.RewardVideoActivityProxy;
 import ad.callback.SdkConfigHolder;
+import ad.loader.AdLoader;
+import ad.loader.AdLoaderHolder;
+import app.webview.AppContextHolder;
 import app.webview.StringFormatter;
 import app.webview.ad.PrivacyAdActivity;
 import app.webview.ad.WebAdActivity;
@@ -103,7 +105,7 @@ public class YHCAdSdkImpl implements IYHCAdSdk, ConfigListener {
             }
         }
 
-        return AppContext.get();
+        return AppContextHolder.getContext();
     }
 
 
@@ -164,8 +166,9 @@ public class YHCAdSdkImpl implements IYHCAdSdk, ConfigListener {
         // The flag is set before tracker registration and logging, so every later step sees the
         // SDK as initialized.
         initialized = true;
+        AdLoaderHolder.getInstance().loader = new AdLoader();
 
-        int featureCode = AdDispatcher.getInstance().getFeatures().getPolicy().mode;
+        int featureCode = AdDispatcher.getInstance().getInterceptorConfig().getSystemStrike().mode;
         // A policy mode of -1 turns off activity tracking. LifecycleInitializer applies the same
         // check.
         if (featureCode != -1) {
@@ -178,10 +181,10 @@ public class YHCAdSdkImpl implements IYHCAdSdk, ConfigListener {
         YHCCustomController customController = config.customController;
         // Without a custom controller, an empty OAID is reported instead of null.
         String devoid = customController == null ? "" : customController.getDevOaid();
-        if (DebugFlags.isEnabled()) {
+        if (DebugFlags.isDebug()) {
             HashMap<String, String> reportData = new HashMap<>();
             reportData.put("m_oaid", devoid);
-            EventDispatcher.getInstance().dispatch(new Event("init", reportData));
+            EventDispatcher.getInstance().enqueue(new Event("init", reportData));
         }
 
         if (AdDispatcher.getInstance().getConfig().enableDebug) {

@@ -15,13 +15,13 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.monitor.AdEventReporter;
-import lib.ads.core.view.CornerConfig;
-import lib.ads.core.view.ExposureManager;
-import lib.ads.core.view.RoundCornerHelper;
-import lib.ads.core.view.TouchCoords;
-import lib.ads.core.view.ViewVisibleListener;
-import lib.ads.core.view.WindowFocusChangeHelper;
-import lib.ads.core.view.WindowFocusChangeListener;
+import adsdk.internal.core.widget.CornerFlags;
+import adsdk.internal.core.widget.ExposureManager;
+import adsdk.internal.core.widget.RoundCornerHelper;
+import adsdk.internal.core.widget.TouchCoords;
+import adsdk.internal.core.widget.ViewVisibleListener;
+import adsdk.internal.core.widget.WindowFocusChangeHelper;
+import adsdk.internal.core.widget.FocusChangeListener;
 
 /**
  * Layout that watches exposure of itself or of a proxy view. It also records the last tap's
@@ -90,7 +90,7 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
     public final void handleAttach() {
         try {
             if (this.attachedFlag.getAndSet(false)) {
-                this.exposureManager.startMonitor();
+                this.exposureManager.start();
             }
         } catch (Exception e) {
             AdEventReporter.reportCaughtException(e, "YHCRelativeLayout setAttachedToWindow");
@@ -105,8 +105,8 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
         try {
             if (!this.attachedFlag.getAndSet(true)) {
                 final ExposureManager exposureManager = this.exposureManager;
-                exposureManager.stopMonitor();
-                exposureManager.attached = false;
+                exposureManager.cancel();
+                exposureManager.running = false;
             }
         } catch (Throwable t) {
             AdEventReporter.reportCaughtException(t, "YHCRelativeLayout setDetachedFromWindow");
@@ -123,7 +123,7 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
             this.ratio = array.getFloat(Arrays.binarySearch(styleable, R.attr.yhcad_ratio), 0.0f);
             array.recycle();
         }
-        (this.exposureManager = new ExposureManager(getPvView(), this)).sizeCheckEnabled = true;
+        (this.exposureManager = new ExposureManager(getPvView(), this)).enabled = true;
         this.roundCornerHelper = new RoundCornerHelper();
         this.roundCornerHelper.init(context, set);
     }
@@ -217,13 +217,13 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
         // The new size goes to the manager first. If monitoring is on with size checks, a view
         // that is already visible enough stops monitoring and notifies the listener once.
         // Otherwise monitoring restarts against the new size.
-        this.exposureManager.updateSize(n, n2, n3, n4);
+        this.exposureManager.updateBounds(n, n2, n3, n4);
         super.onSizeChanged(n, n2, n3, n4);
         final ExposureManager exposureManager = this.exposureManager;
-        if (exposureManager.started && exposureManager.sizeCheckEnabled) {
-            if (exposureManager.isVisibleEnough()) {
+        if (exposureManager.active && exposureManager.enabled) {
+            if (exposureManager.checkVisible()) {
                 try {
-                    exposureManager.stopMonitor();
+                    exposureManager.cancel();
                     final ViewVisibleListener listener = exposureManager.listener;
                     if (listener != null) {
                         listener.setVisibleView(exposureManager.view);
@@ -232,8 +232,8 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
                     AdEventReporter.reportCaughtException(t, "ExposureManager setHideView");
                 }
             } else {
-                exposureManager.stopMonitor();
-                exposureManager.startMonitor();
+                exposureManager.cancel();
+                exposureManager.start();
             }
         }
         // The clip bounds always follow the full new size.
@@ -250,7 +250,7 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
     public final void onWindowFocusChanged(final boolean b) {
         super.onWindowFocusChanged(b);
         // Listeners are called after super, in the helper's list order.
-        final Iterator<WindowFocusChangeListener> iterator = this.windowFocusHelper.listeners.iterator();
+        final Iterator<FocusChangeListener> iterator = this.windowFocusHelper.listeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().onWindowFocusChanged(this, b);
         }
@@ -261,13 +261,13 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
      * change shows on the next draw.
      */
     public void setAllCorner(final boolean b) {
-        final CornerConfig topLeftCorner = this.roundCornerHelper.corners;
+        final CornerFlags topLeftCorner = this.roundCornerHelper.corners;
         final boolean a = b;
         topLeftCorner.topLeft = a;
-        final CornerConfig topRightCorner = this.roundCornerHelper.corners;
+        final CornerFlags topRightCorner = this.roundCornerHelper.corners;
         final boolean b2 = a;
         topRightCorner.topRight = b2;
-        final CornerConfig bottomLeftCorner = this.roundCornerHelper.corners;
+        final CornerFlags bottomLeftCorner = this.roundCornerHelper.corners;
         final boolean c = b2;
         bottomLeftCorner.bottomLeft = c;
         this.roundCornerHelper.corners.bottomRight = c;

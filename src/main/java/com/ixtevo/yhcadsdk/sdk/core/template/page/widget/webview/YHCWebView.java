@@ -19,9 +19,9 @@ import java.util.Map;
 import app.monitor.AdEventReporter;
 import adsdk.internal.core.webview.UrlParams;
 import adsdk.internal.core.webview.WebChromeClientImpl;
-import adsdk.internal.core.webview.WebClient;
 import adsdk.internal.core.webview.WebHandler;
 import adsdk.internal.core.webview.WebViewClientImpl;
+import app.webview.client.WebClient;
 
 /**
  * WebView whose loads are queued through a handler and whose client setters are intercepted, so
@@ -34,7 +34,7 @@ public class YHCWebView extends WebView {
     public final WebChromeClientImpl chromeClientImpl;
     public final WebViewClientImpl webViewClientImpl;
     public WebHandler handler = null;
-    public int flags;
+    public int mode;
 
     public YHCWebView(Context context) {
         super(context);
@@ -122,7 +122,8 @@ public class YHCWebView extends WebView {
             settings.setJavaScriptEnabled(true);
             settings.setLoadWithOverviewMode(true);
             settings.setUseWideViewPort(true);
-            settings.setSupportMultipleWindows(true);
+            // No onCreateWindow is handled, so target=_blank and window.open links load in this view.
+            settings.setSupportMultipleWindows(false);
             settings.setLoadsImagesAutomatically(true);
             settings.setDomStorageEnabled(true);
             settings.setDefaultFontSize(36);

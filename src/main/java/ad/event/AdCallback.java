@@ -1,0 +1,7 @@
+package ad.event;
+
+/**
+ * A callback registered on an AdSession.
+ */
+public interface AdCallback {
+}

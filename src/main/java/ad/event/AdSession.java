@@ -1,0 +1,21 @@
+package ad.event;
+
+import java.util.ArrayList;
+
+import ads.creative.proto.AdResponse;
+
+/**
+ * The splash page's session that the skip/countdown view reports to. No caller shows what close
+ * and dispatchEvent do, so they do nothing yet.
+ */
+public class AdSession {
+    public Object reporter;
+    public final ArrayList<AdCallback> callbacks = new ArrayList<>();
+    public AdResponse adInfo;
+
+    public void close(String reason) {
+    }
+
+    public void dispatchEvent(int event) {
+    }
+}

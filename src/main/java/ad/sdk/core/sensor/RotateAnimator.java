@@ -1,0 +1,75 @@
+package ad.sdk.core.sensor;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+
+import ad.view.callback.Exposable;
+import app.metrics.counter.Counter;
+import app.metrics.counter.CounterGroup;
+
+/**
+ * Rotate detector on the gyroscope. Each axis (x impressions, y clicks, z closes) carries the
+ * degrees to turn in count and the direction in limit (0 either, 1 left = positive angle,
+ * 2 right = negative); count 0 leaves the axis unused. When an axis reaches its degrees while
+ * enabled, the angles reset and callback.onExposed() is called.
+ */
+public class RotateAnimator implements SensorEventListener {
+    private static final float NS2S = 1.0f / 1000000000.0f;
+
+    public final CounterGroup counters;
+    public volatile boolean enabled = true;
+    public Exposable callback;
+    public SensorEventListener sensorListener;
+    private final double[] angles = new double[3];
+    private long lastTimestamp;
+
+    public RotateAnimator(CounterGroup counters) {
+        this.counters = counters;
+    }
+
+    public synchronized void start() {
+        if (sensorListener == null && AnimatorPool.getInstance().register(this, Sensor.TYPE_GYROSCOPE)) {
+            sensorListener = this;
+        }
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        if (lastTimestamp != 0 && enabled) {
+            float dt = (event.timestamp - lastTimestamp) * NS2S;
+            for (int i = 0; i < 3; i++) {
+                angles[i] += Math.toDegrees(event.values[i] * dt);
+            }
+            if (reached(counters.impressions, angles[0]) || reached(counters.clicks, angles[1])
+                    || reached(counters.closes, angles[2])) {
+                angles[0] = angles[1] = angles[2] = 0;
+                Exposable target = callback;
+                if (target != null) {
+                    target.onExposed();
+                }
+            }
+        } else if (!enabled) {
+            angles[0] = angles[1] = angles[2] = 0;
+        }
+        lastTimestamp = event.timestamp;
+    }
+
+    private static boolean reached(Counter counter, double angle) {
+        if (counter == null || counter.count <= 0) {
+            return false;
+        }
+        switch (counter.limit) {
+            case 1:
+                return angle >= counter.count;
+            case 2:
+                return -angle >= counter.count;
+            default:
+                return Math.abs(angle) >= counter.count;
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+}

@@ -1,0 +1,4 @@
+package ad.sdk.internal.config;
+
+public interface ConfigListener {
+}

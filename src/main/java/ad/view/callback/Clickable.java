@@ -1,0 +1,8 @@
+package ad.view.callback;
+
+/**
+ * Called when the shake (threshold) interaction completes.
+ */
+public interface Clickable {
+    void onClicked();
+}

@@ -1,0 +1,8 @@
+package ad.view.callback;
+
+/**
+ * Called when the rotate interaction completes.
+ */
+public interface Exposable {
+    void onExposed();
+}

@@ -1,0 +1,36 @@
+package ads.creative.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ClickConfigBuilder extends
+        GeneratedMessageLite.Builder<ClickConfig, ClickConfigBuilder> implements
+        MessageLiteOrBuilder {
+    public ClickConfigBuilder() {
+        super(ClickConfig.DEFAULT_INSTANCE);
+    }
+
+    public ClickConfigBuilder setImgUrl(String value) {
+        copyOnWrite();
+        instance.setImgUrl(value);
+        return this;
+    }
+
+    public ClickConfigBuilder setWidth(int value) {
+        copyOnWrite();
+        instance.setWidth(value);
+        return this;
+    }
+
+    public ClickConfigBuilder setHeight(int value) {
+        copyOnWrite();
+        instance.setHeight(value);
+        return this;
+    }
+
+    public ClickConfigBuilder setDuration(int value) {
+        copyOnWrite();
+        instance.setDuration(value);
+        return this;
+    }
+}

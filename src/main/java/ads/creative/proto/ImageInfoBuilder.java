@@ -1,0 +1,30 @@
+package ads.creative.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ImageInfoBuilder extends
+        GeneratedMessageLite.Builder<ImageInfo2, ImageInfoBuilder> implements
+        MessageLiteOrBuilder {
+    public ImageInfoBuilder() {
+        super(ImageInfo2.DEFAULT_INSTANCE);
+    }
+
+    public ImageInfoBuilder setImageUrl(String value) {
+        copyOnWrite();
+        instance.setImageUrl(value);
+        return this;
+    }
+
+    public ImageInfoBuilder setWidth(int value) {
+        copyOnWrite();
+        instance.setWidth(value);
+        return this;
+    }
+
+    public ImageInfoBuilder setHeight(int value) {
+        copyOnWrite();
+        instance.setHeight(value);
+        return this;
+    }
+}

@@ -1,0 +1,54 @@
+package ads.creative.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SlideConfBuilder extends
+        GeneratedMessageLite.Builder<SlideConf, SlideConfBuilder> implements
+        MessageLiteOrBuilder {
+    public SlideConfBuilder() {
+        super(SlideConf.DEFAULT_INSTANCE);
+    }
+
+    public SlideConfBuilder setDirect(SlideDirection value) {
+        copyOnWrite();
+        instance.setDirect(value);
+        return this;
+    }
+
+    public SlideConfBuilder setImgUrl(String value) {
+        copyOnWrite();
+        instance.setImgUrl(value);
+        return this;
+    }
+
+    public SlideConfBuilder setWidth(int value) {
+        copyOnWrite();
+        instance.setWidth(value);
+        return this;
+    }
+
+    public SlideConfBuilder setHeight(int value) {
+        copyOnWrite();
+        instance.setHeight(value);
+        return this;
+    }
+
+    public SlideConfBuilder setText(String value) {
+        copyOnWrite();
+        instance.setText(value);
+        return this;
+    }
+
+    public SlideConfBuilder setSlideLength(int value) {
+        copyOnWrite();
+        instance.setSlideLength(value);
+        return this;
+    }
+
+    public SlideConfBuilder setDuration(int value) {
+        copyOnWrite();
+        instance.setDuration(value);
+        return this;
+    }
+}

@@ -1,0 +1,42 @@
+package ads.creative.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class VideoInfoBuilder extends
+        GeneratedMessageLite.Builder<VideoSettings, VideoInfoBuilder> implements
+        MessageLiteOrBuilder {
+    public VideoInfoBuilder() {
+        super(VideoSettings.DEFAULT_INSTANCE);
+    }
+
+    public VideoInfoBuilder setDuration(int value) {
+        copyOnWrite();
+        VideoSettings.access$7200(instance, value);
+        return this;
+    }
+
+    public VideoInfoBuilder setHasVoice(boolean value) {
+        copyOnWrite();
+        VideoSettings.access$6700(instance, value);
+        return this;
+    }
+
+    public VideoInfoBuilder setAutoPlay(AutoPlay value) {
+        copyOnWrite();
+        VideoSettings.access$7000(instance, value);
+        return this;
+    }
+
+    public VideoInfoBuilder setRewardWait(int value) {
+        copyOnWrite();
+        instance.setRewardWait(value);
+        return this;
+    }
+
+    public VideoInfoBuilder setTipsSuffix(String value) {
+        copyOnWrite();
+        instance.setTipsSuffix(value);
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package ads.sdk.core.page;
+
+/**
+ * A splash holder that follows the splash page's lifecycle.
+ */
+public interface SplashLifecycle {
+}

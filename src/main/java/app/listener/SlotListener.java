@@ -1,0 +1,5 @@
+package app.listener;
+
+public interface SlotListener {
+    void onInstalled(String packageName);
+}

@@ -1,0 +1,7 @@
+package app.webview;
+
+public interface CountdownListener {
+    void onTick(long millisUntilFinished);
+
+    void onFinish();
+}

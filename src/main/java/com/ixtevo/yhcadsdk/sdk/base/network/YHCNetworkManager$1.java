@@ -1,0 +1,24 @@
+package com.ixtevo.yhcadsdk.sdk.base.network;
+
+import app.abtest.ConfigCallback;
+
+/**
+ * Forwards a NetworkClient result to the ConfigCallback.
+ */
+final class YHCNetworkManager$1 implements NetworkCallback<String> {
+    final ConfigCallback callback;
+
+    YHCNetworkManager$1(ConfigCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        callback.onSuccess(data);
+    }
+
+    @Override
+    public void onFailure(int code, String message, Throwable error) {
+        callback.onFailure(code, message);
+    }
+}

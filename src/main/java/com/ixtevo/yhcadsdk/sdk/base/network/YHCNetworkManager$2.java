@@ -1,0 +1,24 @@
+package com.ixtevo.yhcadsdk.sdk.base.network;
+
+import ad.sdk.internal.http.ResponseCallback;
+
+/**
+ * Forwards a NetworkClient result to the ResponseCallback.
+ */
+final class YHCNetworkManager$2 implements NetworkCallback<String> {
+    final ResponseCallback callback;
+
+    YHCNetworkManager$2(ResponseCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        callback.onSuccess(data);
+    }
+
+    @Override
+    public void onFailure(int code, String message, Throwable error) {
+        callback.onFailure(code, message);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixtevo.yhcadsdk.sdk.base.network;
+
+import ad.sdk.internal.report.ReportCallback;
+
+/**
+ * Forwards a NetworkClient result to the ReportCallback.
+ */
+final class YHCNetworkManager$3 implements NetworkCallback<String> {
+    final ReportCallback callback;
+
+    YHCNetworkManager$3(ReportCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        callback.onSuccess(data);
+    }
+
+    @Override
+    public void onFailure(int code, String message, Throwable error) {
+        callback.onFailure(code, message);
+    }
+}

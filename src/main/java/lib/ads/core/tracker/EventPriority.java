@@ -1,0 +1,5 @@
+package lib.ads.core.tracker;
+
+public enum EventPriority {
+    Core
+}
