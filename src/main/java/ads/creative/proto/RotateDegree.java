@@ -38,9 +38,19 @@ public final class RotateDegree extends
         return degree_;
     }
 
+    void setDegree(int value) {
+        degree_ = value;
+        bitField0_ |= 0x00000001;
+    }
+
     public RotateDirection getDirection() {
         RotateDirection result = RotateDirection.forNumber(direction_);
         return result == null ? RotateDirection.UNRECOGNIZED : result;
+    }
+
+    void setDirection(RotateDirection value) {
+        direction_ = value.getNumber();
+        bitField0_ |= 0x00000002;
     }
 
     // Answers the protobuf runtime's requests for instances, builders, schema info and the parser.

@@ -10,4 +10,16 @@ public final class RotateDegreeBuilder extends
         // default.
         super(RotateDegree.DEFAULT_INSTANCE);
     }
+
+    public RotateDegreeBuilder setDegree(int value) {
+        copyOnWrite();
+        instance.setDegree(value);
+        return this;
+    }
+
+    public RotateDegreeBuilder setDirection(RotateDirection value) {
+        copyOnWrite();
+        instance.setDirection(value);
+        return this;
+    }
 }

@@ -51,6 +51,11 @@ public final class ShakeConf extends
         return result == null ? ShakeType.UNRECOGNIZED : result;
     }
 
+    void setType(ShakeType value) {
+        type_ = value.getNumber();
+        bitField0_ |= 0x00000001;
+    }
+
     public boolean hasMaxJump() {
         return (bitField0_ & 0x00000002) != 0;
     }
@@ -59,12 +64,23 @@ public final class ShakeConf extends
         return maxJump_;
     }
 
+    void setMaxJump(int value) {
+        maxJump_ = value;
+        bitField0_ |= 0x00000002;
+    }
+
     public boolean hasArrow() {
         return (bitField0_ & 0x00000004) != 0;
     }
 
     public ImageInfo2 getArrow() {
         return arrow_ == null ? ImageInfo2.getDefaultInstance() : arrow_;
+    }
+
+    void setArrow(ImageInfo2 value) {
+        value.getClass();
+        arrow_ = value;
+        bitField0_ |= 0x00000004;
     }
 
     public String getImgUrl() {
@@ -91,12 +107,25 @@ public final class ShakeConf extends
         return rotateDegree_.get(index);
     }
 
+    void addRotateDegree(RotateDegree value) {
+        value.getClass();
+        if (!rotateDegree_.isModifiable()) {
+            rotateDegree_ = GeneratedMessageLite.mutableCopy(rotateDegree_);
+        }
+        rotateDegree_.add(value);
+    }
+
     public boolean hasThresholds() {
         return (bitField0_ & 0x00000080) != 0;
     }
 
     public double getThresholds() {
         return thresholds_;
+    }
+
+    void setThresholds(double value) {
+        thresholds_ = value;
+        bitField0_ |= 0x00000080;
     }
 
     public int getDuration() {
