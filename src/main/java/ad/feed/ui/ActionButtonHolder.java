@@ -59,7 +59,7 @@ public final class ActionButtonHolder extends BaseFeedHolder implements View.OnC
                     gd.setShape(GradientDrawable.RECTANGLE);
                     // A 227 dp radius is larger than any normal button height, so the ends come
                     // out fully rounded.
-                    gd.setCornerRadius(DensityUtil.dp2px(this.itemView.getContext(), 227));
+                    gd.setCornerRadius(DensityUtil.dp2px(this.rootView.getContext(), 227));
                     gd.setColor(parseColor(bgColor, Color.parseColor("#ff57B7FF")));
                     this.actionButton.setBackground(gd);
                 } catch (Exception e) {
@@ -99,7 +99,7 @@ public final class ActionButtonHolder extends BaseFeedHolder implements View.OnC
 
     @Override
     public final void findViews() {
-        this.actionButton = itemView.findViewById(R.id.yhcad_f_btn);
+        this.actionButton = rootView.findViewById(R.id.yhcad_f_btn);
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class AppInfoFooter extends BaseFeedHolder {
 
     @Override
     public final void findViews() {
-        this.detailContainer = itemView.findViewById(R.id.yhcad_f_detail);
+        this.detailContainer = rootView.findViewById(R.id.yhcad_f_detail);
         this.detailContainer.setVisibility(View.VISIBLE);
     }
 }

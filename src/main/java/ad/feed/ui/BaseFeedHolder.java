@@ -23,7 +23,7 @@ public abstract class BaseFeedHolder extends AdViewHolder {
 
     @Override
     public void bindData() {
-        final AdActionHandler ad = this.ad;
+        final AdActionHandler ad = this.adHandler;
         if (ad instanceof FeedAd) {
             this.feedAd = (FeedAd) ad;
         }

@@ -81,11 +81,11 @@ public final class BrandCard extends BaseFeedHolder implements View.OnClickListe
 
     @Override
     public final void findViews() {
-        this.brandIcon = itemView.findViewById(R.id.yhcad_feed_brand_icon);
-        this.brandDesc = itemView.findViewById(R.id.yhcad_feed_brand_des);
-        this.descText = itemView.findViewById(R.id.yhcad_feed_des);
-        this.layoutView = itemView.findViewById(R.id.yhcad_feed_layout);
-        this.closeButton = itemView.findViewById(R.id.yhcad_feed_close);
+        this.brandIcon = rootView.findViewById(R.id.yhcad_feed_brand_icon);
+        this.brandDesc = rootView.findViewById(R.id.yhcad_feed_brand_des);
+        this.descText = rootView.findViewById(R.id.yhcad_feed_des);
+        this.layoutView = rootView.findViewById(R.id.yhcad_feed_layout);
+        this.closeButton = rootView.findViewById(R.id.yhcad_feed_close);
     }
 
     @Override
@@ -94,15 +94,15 @@ public final class BrandCard extends BaseFeedHolder implements View.OnClickListe
         // The second argument names the tapped element: 9 is the icon, 10 the title, 8 the
         // description and 11 the layout. Any other view reports nothing.
         if (viewId == R.id.yhcad_feed_brand_icon) {
-            this.feedAd.handleClick("1", "9", true, "1", itemView);
+            this.feedAd.handleClick("1", "9", true, "1", rootView);
         } else if (viewId == R.id.yhcad_feed_brand_des) {
-            this.feedAd.handleClick("1", "10", true, "1", itemView);
+            this.feedAd.handleClick("1", "10", true, "1", rootView);
         } else if (viewId == R.id.yhcad_feed_des) {
-            this.feedAd.handleClick("1", "8", true, "1", itemView);
+            this.feedAd.handleClick("1", "8", true, "1", rootView);
         } else if (viewId == R.id.yhcad_feed_layout) {
-            this.feedAd.handleClick("1", "11", true, "1", itemView);
+            this.feedAd.handleClick("1", "11", true, "1", rootView);
         } else if (viewId == R.id.yhcad_feed_close && this.feedAd != null) {
-            this.feedAd.close(itemView);
+            this.feedAd.close(rootView);
             // Closing also reports material trigger "5".
             this.feedAd.reportMaterialTrigger("5");
         }

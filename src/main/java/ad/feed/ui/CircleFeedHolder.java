@@ -71,11 +71,11 @@ public final class CircleFeedHolder extends BaseFeedHolder implements View.OnCli
 
     @Override
     public final void findViews() {
-        this.brandIcon = itemView.findViewById(R.id.yhcad_feed_brand_icon);
-        this.brandTitle = itemView.findViewById(R.id.yhcad_feed_brand_des);
-        this.descText = itemView.findViewById(R.id.yhcad_feed_des);
-        this.cardLayout = itemView.findViewById(R.id.yhcad_feed_layout);
-        this.closeButton = itemView.findViewById(R.id.yhcad_feed_close);
+        this.brandIcon = rootView.findViewById(R.id.yhcad_feed_brand_icon);
+        this.brandTitle = rootView.findViewById(R.id.yhcad_feed_brand_des);
+        this.descText = rootView.findViewById(R.id.yhcad_feed_des);
+        this.cardLayout = rootView.findViewById(R.id.yhcad_feed_layout);
+        this.closeButton = rootView.findViewById(R.id.yhcad_feed_close);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class CircleFeedHolder extends BaseFeedHolder implements View.OnCli
         } else if (viewId == R.id.yhcad_feed_layout) {
             this.adHandler.handleClick("1", "11", true, "1", view);
         } else if (viewId == R.id.yhcad_feed_close && this.adHandler != null) {
-            this.adHandler.close(itemView);
+            this.adHandler.close(rootView);
             this.adHandler.reportMaterialTrigger("5");
         }
     }

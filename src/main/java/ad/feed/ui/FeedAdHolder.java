@@ -74,7 +74,7 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
             if (!adConfig.hasSlideConf() || adConfig.hasClickConf()) {
                 this.videoView.setOnClickListener(this);
             }
-            Context context = this.itemView.getContext();
+            Context context = this.rootView.getContext();
             FeedAd feedAd = this.feedAd;
             FeedVideoView feedVideoView = new FeedVideoView(context, this, feedAd);
             this.videoController = feedVideoView;
@@ -99,7 +99,7 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
             if (!TextUtils.isEmpty(this.videoUrl)) {
                 this.videoView.setUrl(this.videoUrl);
                 FeedAd shownAd = this.feedAd;
-                View view = this.itemView;
+                View view = this.rootView;
                 AdEventReporter.reportAdLoadedOrShow(shownAd.adData, AdType.FEED);
                 // ShowAdRunnable is dispatched only when a listener is set.
                 if (shownAd.listener != null) {
@@ -110,14 +110,14 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
             return;
         }
         // Without a video view, the item is shown through the ad's own show.
-        this.feedAd.show(this.itemView);
+        this.feedAd.show(this.rootView);
     }
 
     @Override
     public final void findViews() {
-        this.container = (YHCFrameLayout) this.itemView.findViewById(R.id.yhcad_feed_container);
+        this.container = (YHCFrameLayout) this.rootView.findViewById(R.id.yhcad_feed_container);
         // The player is created in code here and added to the container later, in bindData.
-        VideoView videoView = new VideoView(this.itemView.getContext());
+        VideoView videoView = new VideoView(this.rootView.getContext());
         this.videoView = videoView;
         videoView.setPlayerBackgroundColor(-16777216);
         this.videoView.setScreenScaleType(3);
@@ -188,7 +188,7 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
                     videoPlayer.play();
                     this.videoController.setAutoPlay(true);
                 }
-            } else if (autoPlayType == AutoPlay.AP_WIFI && NetworkUtils.isWifi(this.itemView.getContext())) {
+            } else if (autoPlayType == AutoPlay.AP_WIFI && NetworkUtils.isWifi(this.rootView.getContext())) {
                 VideoPlayer videoPlayer2 = this.videoView;
                 if (videoPlayer2 != null) {
                     videoPlayer2.play();

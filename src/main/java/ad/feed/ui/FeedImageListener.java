@@ -27,7 +27,7 @@ public final class FeedImageListener implements RequestListener<Drawable> {
 
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
-        this.holder.feedAd.show(this.holder.itemView);
+        this.holder.feedAd.show(this.holder.rootView);
         // Returning false lets Glide continue with its own error handling for the target.
         return false;
     }
@@ -35,7 +35,7 @@ public final class FeedImageListener implements RequestListener<Drawable> {
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
         FeedAd feedAd = this.holder.feedAd;
-        View view = this.holder.itemView;
+        View view = this.holder.rootView;
         // This is the same show report and optional ShowAdRunnable as the video path in
         // FeedAdHolder.
         AdEventReporter.reportAdLoadedOrShow(feedAd.adData, AdType.FEED);

@@ -55,19 +55,15 @@ public final class ImageCard extends BaseFeedHolder implements View.OnClickListe
         }
 
         // Reached when imageView is null or the image URL is empty.
-        feedAd.show(itemView);
-    }
-
-    @Override
-    public final void onHidden() {
+        feedAd.show(rootView);
     }
 
     @Override
     public final void findViews() {
-        FrameLayout container = itemView.findViewById(R.id.yhcad_feed_container);
+        FrameLayout container = rootView.findViewById(R.id.yhcad_feed_container);
         // The container is cleared first so that rebinding does not stack image views.
         container.removeAllViews();
-        imageView = new ImageView(itemView.getContext());
+        imageView = new ImageView(rootView.getContext());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
         imageView.setLayoutParams(params);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

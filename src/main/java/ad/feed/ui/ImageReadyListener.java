@@ -27,7 +27,7 @@ public final class ImageReadyListener implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        owner.feedAd.show(owner.itemView);
+        owner.feedAd.show(owner.rootView);
         // Returning false lets Glide go on and set the error drawable or the resource on the
         // target.
         return false;
@@ -37,7 +37,7 @@ public final class ImageReadyListener implements RequestListener {
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         FeedAd feedAd = owner.feedAd;
-        View view = owner.itemView;
+        View view = owner.rootView;
         AdEventReporter.reportAdLoadedOrShow(feedAd.adData, AdType.FEED);
 
         if (feedAd.listener != null) {

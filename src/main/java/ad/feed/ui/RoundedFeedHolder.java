@@ -42,7 +42,7 @@ public final class RoundedFeedHolder extends BaseFeedHolder implements View.OnCl
             }
             if (adm.hasIcon()) {
                 String iconUrl = adm.getIcon();
-                Context context = itemView.getContext();
+                Context context = rootView.getContext();
                 // The application context ties the load to the app lifecycle, not this view.
                 // Placeholder and error share the 16:9 default image.
                 RequestBuilder<Drawable> requestBuilder = Glide.with(AppContextHolder.getInstance().getContext()).asDrawable().load(iconUrl).placeholder(R.drawable.yhcad_def_img_16x9).error(R.drawable.yhcad_def_img_16x9);
@@ -74,26 +74,26 @@ public final class RoundedFeedHolder extends BaseFeedHolder implements View.OnCl
 
     @Override
     public final void findViews() {
-        brandIcon = itemView.findViewById(R.id.yhcad_feed_brand_icon);
-        brandTitle = itemView.findViewById(R.id.yhcad_feed_brand_des);
-        descText = itemView.findViewById(R.id.yhcad_feed_des);
-        cardLayout = itemView.findViewById(R.id.yhcad_feed_layout);
-        closeButton = itemView.findViewById(R.id.yhcad_feed_close);
+        brandIcon = rootView.findViewById(R.id.yhcad_feed_brand_icon);
+        brandTitle = rootView.findViewById(R.id.yhcad_feed_brand_des);
+        descText = rootView.findViewById(R.id.yhcad_feed_des);
+        cardLayout = rootView.findViewById(R.id.yhcad_feed_layout);
+        closeButton = rootView.findViewById(R.id.yhcad_feed_close);
     }
 
     @Override
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.yhcad_feed_brand_icon) {
-            this.adHandler.handleClick("1", "9", true, "1", itemView);
+            this.adHandler.handleClick("1", "9", true, "1", rootView);
         } else if (id == R.id.yhcad_feed_brand_des) {
-            this.adHandler.handleClick("1", "10", true, "1", itemView);
+            this.adHandler.handleClick("1", "10", true, "1", rootView);
         } else if (id == R.id.yhcad_feed_des) {
-            this.adHandler.handleClick("1", "8", true, "1", itemView);
+            this.adHandler.handleClick("1", "8", true, "1", rootView);
         } else if (id == R.id.yhcad_feed_layout) {
-            this.adHandler.handleClick("1", "11", true, "1", itemView);
+            this.adHandler.handleClick("1", "11", true, "1", rootView);
         } else if (id == R.id.yhcad_feed_close && this.adHandler != null) {
-            this.adHandler.close(itemView);
+            this.adHandler.close(rootView);
             this.adHandler.reportMaterialTrigger("5");
         }
     }

@@ -58,7 +58,7 @@ public final class SeatLogoHolder extends BaseFeedHolder {
 
     @Override
     public final void findViews() {
-        this.seatLogo = itemView.findViewById(R.id.yhcad_feed_seat_logo);
-        this.seatName = itemView.findViewById(R.id.yhcad_f_seat);
+        this.seatLogo = rootView.findViewById(R.id.yhcad_feed_seat_logo);
+        this.seatName = rootView.findViewById(R.id.yhcad_f_seat);
     }
 }

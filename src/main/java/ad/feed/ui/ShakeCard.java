@@ -71,14 +71,14 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
         if (owner == this) {
             // This is the same call as in onClicked except the last argument, which is "5" here
             // and "3" there. That argument tells the two trigger paths apart.
-            this.feedAd.handleClick("3", "2", true, "5", itemView);
+            this.feedAd.handleClick("3", "2", true, "5", rootView);
         }
 
         // Once the jump limit is reached, every registered card is released
         this.jumpCount++;
         if (this.jumpCount >= this.maxJump && !listenerRegistry.listeners.isEmpty()) {
             for (FeedItemState state : listenerRegistry.listeners) {
-                state.feedView.release();
+                state.feedView.onDestroy();
             }
         }
     }
@@ -120,12 +120,12 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
         String imgUrl = conf.getImgUrl();
         // A custom image is used only when the URL is non-empty and both dimensions are non-zero.
         // Otherwise the animated ProgressHintView is used and kept in shakeView, so onStop,
-        // onResume and release can control its animation.
+        // onResume and onDestroy can control its animation.
         if (!TextUtils.isEmpty(imgUrl)) {
             int height = conf.getHeight();
             int width = conf.getWidth();
             if (height != 0 && width != 0) {
-                view = new ImageView(itemView.getContext());
+                view = new ImageView(rootView.getContext());
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
                 // Gravity 1 is CENTER_HORIZONTAL.
                 layoutParams.gravity = 1;
@@ -137,20 +137,20 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(((ImageView) view));
             } else {
-                shakeView = new ProgressHintView(itemView.getContext(), 0);
+                shakeView = new ProgressHintView(rootView.getContext(), 0);
                 shakeView.start();
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-                params.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
+                params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
                 params.gravity = 1;
                 shakeView.setLayoutParams(params);
                 view = shakeView;
             }
         } else {
-            shakeView = new ProgressHintView(itemView.getContext(), 0);
+            shakeView = new ProgressHintView(rootView.getContext(), 0);
             shakeView.start();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-            params.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
+            params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
             params.gravity = 1;
             shakeView.setLayoutParams(params);
             view = shakeView;
@@ -212,13 +212,9 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
     }
 
     @Override
-    public final void onHidden() {
-    }
-
-    @Override
     public final void findViews() {
-        container = itemView.findViewById(R.id.yhcad_feed_container);
-        shakeLayout = LayoutInflater.from(itemView.getContext()).inflate(R.layout.yhcad_f_slide_layout, null);
+        container = rootView.findViewById(R.id.yhcad_feed_container);
+        shakeLayout = LayoutInflater.from(rootView.getContext()).inflate(R.layout.yhcad_f_slide_layout, null);
         shakeSlideLayout = shakeLayout.findViewById(R.id.yhcad_feed_slide_layout);
         shakeDesc = shakeLayout.findViewById(R.id.yhcad_feed_slide_des);
         // contains() keeps an equal state from being added twice when findViews runs again.
@@ -243,13 +239,13 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
         }
 
         if (owner == this) {
-            this.feedAd.handleClick("3", "2", true, "3", itemView);
+            this.feedAd.handleClick("3", "2", true, "3", rootView);
         }
 
         this.jumpCount++;
         if (this.jumpCount >= this.maxJump && !listenerRegistry.listeners.isEmpty()) {
             for (FeedItemState state : listenerRegistry.listeners) {
-                state.feedView.release();
+                state.feedView.onDestroy();
             }
         }
 
@@ -259,7 +255,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
     public final void onPause() {
         // Pausing tears the card down fully and removes it from the registry. onResume does not
         // re-register it and does not restart the countdown or the rotate pool entry.
-        release();
+        onDestroy();
     }
 
     @Override
@@ -308,7 +304,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
      * Undoes everything bindData and findViews set up and unregisters the card. Every step is
      * null-guarded, so it can run before bindData or more than once.
      */
-    public final void release() {
+    public final void onDestroy() {
         if (shakeView != null) {
             shakeView.stop();
             shakeView.setVisibility(View.GONE);

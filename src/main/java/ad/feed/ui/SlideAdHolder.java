@@ -65,7 +65,7 @@ public final class SlideAdHolder extends BaseFeedHolder {
                 // description, slide view and countdown are then not set up.
                 if (height == 0 || width == 0) {
                     if (slideLayout != null) {
-                        slideHint = new SlideHintView(itemView.getContext());
+                        slideHint = new SlideHintView(rootView.getContext());
                         slideHint.start();
                         FrameLayout.LayoutParams slideHintLP =
                                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -77,7 +77,7 @@ public final class SlideAdHolder extends BaseFeedHolder {
                 if (slideLayout != null) {
                     // The click config's width and height are used directly as pixel sizes for the
                     // image.
-                    ImageView ivPic = new ImageView(itemView.getContext());
+                    ImageView ivPic = new ImageView(rootView.getContext());
                     ivPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     Glide.with(AppContextHolder.getInstance().getContext()).asDrawable().load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivPic);
                     FrameLayout.LayoutParams ivPicLayoutParams =
@@ -88,7 +88,7 @@ public final class SlideAdHolder extends BaseFeedHolder {
             } else {
                 // With no image URL the animated hint is shown and setup continues below.
                 if (slideLayout != null) {
-                    slideHint = new SlideHintView(itemView.getContext());
+                    slideHint = new SlideHintView(rootView.getContext());
                     slideHint.start();
                     FrameLayout.LayoutParams slideHintLP =
                             new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -118,9 +118,9 @@ public final class SlideAdHolder extends BaseFeedHolder {
 
     @Override
     public final void findViews() {
-        this.feedContainer = itemView.findViewById(R.id.yhcad_feed_container);
+        this.feedContainer = rootView.findViewById(R.id.yhcad_feed_container);
         // Inflated with a null parent so bindData can add it to feedContainer.
-        this.slideView = LayoutInflater.from(this.itemView.getContext()).inflate(R.layout.yhcad_f_slide_layout, null);
+        this.slideView = LayoutInflater.from(this.rootView.getContext()).inflate(R.layout.yhcad_f_slide_layout, null);
         this.slideLayout = this.slideView.findViewById(R.id.yhcad_feed_slide_layout);
         this.slideDesc = this.slideView.findViewById(R.id.yhcad_feed_slide_des);
     }

@@ -46,15 +46,15 @@ public final class SlideCard extends BaseFeedHolder {
     public final SlideAnimationView createSlideAnimation(SlideConf conf) {
         int index = conf.getDirect().ordinal();
         if (index == SlideDirection.SLIDE_ACROSS.ordinal()) {
-            this.slideAnimation = new SlideAnimationView(this.itemView.getContext());
+            this.slideAnimation = new SlideAnimationView(this.rootView.getContext());
             this.slideAnimation.setAnimationCount(-1);
             this.slideAnimation.setDirection(1);
         } else if (index == SlideDirection.SLIDE_UP.ordinal()) {
-            this.slideAnimation = new SlideAnimationView(this.itemView.getContext());
+            this.slideAnimation = new SlideAnimationView(this.rootView.getContext());
             this.slideAnimation.setAnimationCount(-1);
             this.slideAnimation.setDirection(2);
         } else if (index == SlideDirection.SLIDE_LEFT_RIGHT.ordinal()) {
-            this.slideAnimation = new SlideAnimationView(this.itemView.getContext());
+            this.slideAnimation = new SlideAnimationView(this.rootView.getContext());
             this.slideAnimation.setAnimationCount(-1);
             this.slideAnimation.setDirection(0);
         }
@@ -81,7 +81,7 @@ public final class SlideCard extends BaseFeedHolder {
             // The image is used only when both dimensions are non-zero. Otherwise the animated
             // hint is used.
             if (height != 0 && width != 0) {
-                view = new ImageView(this.itemView.getContext());
+                view = new ImageView(this.rootView.getContext());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                 layoutParams.gravity = 1;
                 ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -138,13 +138,9 @@ public final class SlideCard extends BaseFeedHolder {
     }
 
     @Override
-    public final void onHidden() {
-    }
-
-    @Override
     public final void findViews() {
-        container = itemView.findViewById(R.id.yhcad_feed_container);
-        LayoutInflater inflater = LayoutInflater.from(this.itemView.getContext());
+        container = rootView.findViewById(R.id.yhcad_feed_container);
+        LayoutInflater inflater = LayoutInflater.from(this.rootView.getContext());
         slideView = inflater.inflate(R.layout.yhcad_f_slide_layout, null);
         slideLayout = slideView
                 .findViewById(R.id.yhcad_feed_slide_layout);

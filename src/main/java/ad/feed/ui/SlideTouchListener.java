@@ -48,14 +48,14 @@ public final class SlideTouchListener implements View.OnTouchListener {
                 // x=50 to x=170 (dX 120) counts for SLIDE_ACROSS.
                 if (direction == SlideDirection.SLIDE_ACROSS.ordinal()) {
                     if (dX > slideDistance) {
-                        owner.feedAd.handleClick("3", "3", true, "2", owner.itemView);
+                        owner.feedAd.handleClick("3", "3", true, "2", owner.rootView);
                     }
                 } else if (direction == SlideDirection.SLIDE_UP.ordinal()) {
                     if (dY < -slideDistance) {
-                        owner.feedAd.handleClick("3", "3", true, "2", owner.itemView);
+                        owner.feedAd.handleClick("3", "3", true, "2", owner.rootView);
                     }
                 } else if (direction == SlideDirection.SLIDE_LEFT_RIGHT.ordinal() && Math.abs(dX) > slideDistance) {
-                    owner.feedAd.handleClick("3", "3", true, "2", owner.itemView);
+                    owner.feedAd.handleClick("3", "3", true, "2", owner.rootView);
                 }
         }
 

@@ -13,7 +13,7 @@ public final class AutoHideTask implements Runnable{
                 return;
             }
             owner.videoView.getDuration();
-            owner.rewardAd.reportVideoPlay(owner.itemView, "9", owner.started);
+            owner.rewardAd.reportVideoPlay(owner.rootView, "9", owner.started);
 
             owner.rewardAd.reportVideoEvent(8);
         }

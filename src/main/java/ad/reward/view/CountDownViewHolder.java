@@ -30,14 +30,14 @@ public final class CountDownViewHolder extends RewardViewHolder {
 
     @Override
     public final void findViews() {
-        this.tipsText = view.findViewById(R.id.yhcad_reward_countdown_tips);
-        this.coinIcon = view.findViewById(R.id.yhcad_reward_coin);
+        this.tipsText = rootView.findViewById(R.id.yhcad_reward_countdown_tips);
+        this.coinIcon = rootView.findViewById(R.id.yhcad_reward_coin);
         this.suffix = "秒后可领奖励";
     }
 
     @Override
-    public final void bind() {
-        super.bind();
+    public final void bindData() {
+        super.bindData();
 
         AdActionHandler ad = this.rewardAd;
         if (ad == null) {
@@ -93,8 +93,8 @@ public final class CountDownViewHolder extends RewardViewHolder {
     }
 
     @Override
-    public final void unbind() {
-        super.unbind();
+    public final void onDestroy() {
+        super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer = null;
         }

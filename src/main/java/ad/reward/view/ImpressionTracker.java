@@ -25,8 +25,8 @@ public final class ImpressionTracker extends RewardViewHolder {
     }
 
     @Override
-    public final void bind() {
-        super.bind();
+    public final void bindData() {
+        super.bindData();
         if (shown.getAndSet(true)) return;
         if (rewardAd != null) {
             AdEventReporter.reportAdLoadedOrShow(rewardAd.adData, AdType.REWARD_VIDEO);
@@ -34,7 +34,7 @@ public final class ImpressionTracker extends RewardViewHolder {
                 AdDispatcher.getInstance().post(new AdShowTask(rewardAd));
             }
             boolean isShow = AdShowChecker.getInstance().check(
-                    itemView,
+                    rootView,
                     rewardAd.getMinShowSize2(),
                     rewardAd.getMinShowSize2(),
                     rewardAd.getMinShowPercent2()
@@ -59,7 +59,7 @@ public final class ImpressionTracker extends RewardViewHolder {
                     }
                 }
             }
-            rewardAd.reportShow(itemView, isShow);
+            rewardAd.reportShow(rootView, isShow);
             rewardAd.scheduleLdDelay();
             rewardAd.scheduleScDelay();
         }

@@ -36,10 +36,10 @@ public final class PlayEndViewHolder extends RewardViewHolder implements View.On
 
     @Override
     public final void findViews() {
-        this.nickText = view.findViewById(R.id.yhcad_reward_play_end_nick);
-        this.titleText = view.findViewById(R.id.yhcad_reward_play_end_title);
-        this.avatarImage = view.findViewById(R.id.yhcad_reward_play_end_avatar);
-        this.showAdButton = view.findViewById(R.id.yhcad_reward_play_end_show_ad_btn);
+        this.nickText = rootView.findViewById(R.id.yhcad_reward_play_end_nick);
+        this.titleText = rootView.findViewById(R.id.yhcad_reward_play_end_title);
+        this.avatarImage = rootView.findViewById(R.id.yhcad_reward_play_end_avatar);
+        this.showAdButton = rootView.findViewById(R.id.yhcad_reward_play_end_show_ad_btn);
 
 
         avatarImage.setOnClickListener(this);
@@ -49,8 +49,8 @@ public final class PlayEndViewHolder extends RewardViewHolder implements View.On
     }
 
     @Override
-    public final void bind() {
-        super.bind();
+    public final void bindData() {
+        super.bindData();
         if (this.rewardAd != null) {
             AdMaterial material = this.rewardAd.getAdm();
             if (material != null) {
@@ -64,7 +64,7 @@ public final class PlayEndViewHolder extends RewardViewHolder implements View.On
                 }
                 if (material.hasIcon()) {
                     this.avatarImage.setVisibility(View.VISIBLE);
-                    float dp4 = DensityUtil.dp2px(this.view.getContext(), 4f);
+                    float dp4 = DensityUtil.dp2px(this.rootView.getContext(), 4f);
                     Glide.with(this.avatarImage)
                             .load(material.getIcon())
                             .placeholder(R.drawable.yhcad_def_img_1x1)

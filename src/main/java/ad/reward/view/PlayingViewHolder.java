@@ -26,8 +26,8 @@ public final class PlayingViewHolder extends RewardViewHolder implements View.On
     }
 
     @Override
-    public final void bind() {
-        super.bind();
+    public final void bindData() {
+        super.bindData();
         int templateId = 0;
         AdResponse response;
         AdMaterial adm;
@@ -55,9 +55,9 @@ public final class PlayingViewHolder extends RewardViewHolder implements View.On
 
     @Override
     public final void findViews() {
-        this.bottomContainer = view.findViewById(R.id.yhcad_reward_bottom_container);
-        this.interactionContainer = view.findViewById(R.id.yhcad_reward_playing_interaction_container);
-        this.videoLayout = view.findViewById(R.id.yhcad_reward_video_player_layout);
+        this.bottomContainer = rootView.findViewById(R.id.yhcad_reward_bottom_container);
+        this.interactionContainer = rootView.findViewById(R.id.yhcad_reward_playing_interaction_container);
+        this.videoLayout = rootView.findViewById(R.id.yhcad_reward_video_player_layout);
 
         bottomContainer.setVisibility(View.VISIBLE);
         interactionContainer.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public final class PlayingViewHolder extends RewardViewHolder implements View.On
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.yhcad_reward_video_player_layout) {
-            rewardAd.handleClick("", "", true, "", this.view);
+            rewardAd.handleClick("", "", true, "", this.rootView);
         }
     }
 }

@@ -38,17 +38,17 @@ public final class RewardEndCardView extends RewardViewHolder implements View.On
     }
 
     @Override
-    public final void initViews() {
-        titleView = itemView.findViewById(R.id.yhcad_reward_playing_nick);
-        descView = itemView.findViewById(R.id.yhcad_reward_playing_title);
-        iconView = itemView.findViewById(R.id.yhcad_reward_playing_avatar);
-        showAdButton = itemView.findViewById(R.id.yhcad_reward_playing_show_ad_btn);
-        downloadInfoView = itemView.findViewById(R.id.yhcad_reward_download_info);
+    public final void findViews() {
+        titleView = rootView.findViewById(R.id.yhcad_reward_playing_nick);
+        descView = rootView.findViewById(R.id.yhcad_reward_playing_title);
+        iconView = rootView.findViewById(R.id.yhcad_reward_playing_avatar);
+        showAdButton = rootView.findViewById(R.id.yhcad_reward_playing_show_ad_btn);
+        downloadInfoView = rootView.findViewById(R.id.yhcad_reward_download_info);
     }
 
     @Override
-    public final void bind() {
-        super.bind();
+    public final void bindData() {
+        super.bindData();
         if (rewardAd != null) {
             AdMaterial adm = rewardAd.getAdm();
             if (adm != null) {
@@ -92,7 +92,7 @@ public final class RewardEndCardView extends RewardViewHolder implements View.On
                     try {
                         GradientDrawable drawable = new GradientDrawable();
                         drawable.setShape(GradientDrawable.RECTANGLE);
-                        drawable.setCornerRadius(DensityUtil.dp2px(itemView.getContext(), 227.0F));
+                        drawable.setCornerRadius(DensityUtil.dp2px(rootView.getContext(), 227.0F));
                         int backgroundColor;
                         try {
                             backgroundColor = Color.parseColor(bgColor);

@@ -67,7 +67,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                 }
                 if (rewardAd != null && videoView != null) {
                     videoView.getDuration();
-                    rewardAd.reportVideoPlay(this.itemView, "9",
+                    rewardAd.reportVideoPlay(this.rootView, "9",
                            started);
                     rewardAd.reportVideoEvent(8);
                 }
@@ -116,7 +116,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                     firstPlay = true;
                     if (rewardAd != null) {
                         videoView.getDuration();
-                        rewardAd.reportVideoPlay(this.itemView, "1",
+                        rewardAd.reportVideoPlay(this.rootView, "1",
                                 started);
                         rewardAd.reportVideoEvent(0);
                     }
@@ -164,10 +164,10 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                         AdDispatcher.getInstance().post(new VideoCompleteTask(rewardVideoAd));
                     }
                     videoView.getDuration();
-                    rewardAd.reportVideoPlay(this.itemView, "6",
+                    rewardAd.reportVideoPlay(this.rootView, "6",
                             started);
                     rewardAd.reportVideoEvent(5);
-                    TextView textView = (TextView) this.itemView.findViewById(R.id.yhcad_reward_download_info2);
+                    TextView textView = (TextView) this.rootView.findViewById(R.id.yhcad_reward_download_info2);
 
                     if (textView != null) {
                         if (3 == AdUtils.getAdType(rewardAd.adData)) {
@@ -220,8 +220,8 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
 
 
     @Override
-    public final void bind() {
-        super.bind();
+    public final void bindData() {
+        super.bindData();
         if (videoView != null) {
             if (rewardAd != null) {
                 String coverUrl = AdUtils.getCoverUrl(rewardAd.adData);
@@ -258,7 +258,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
             RewardVideoAd rewardVideoAd = rewardAd;
             if (rewardVideoAd != null) {
                 rewardVideoAd.notifyError(new NoPlayerError());
-                rewardAd.onViewTouch(itemView, "");
+                rewardAd.onViewTouch(rootView, "");
             }
         }
 
@@ -277,17 +277,17 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
     }
 
     @Override
-    public final void initViews() {
-        this.coverImage = (ImageView) itemView.findViewById(R.id.yhcad_reward_video_background);
-        this.videoView  =  itemView.findViewById(R.id.yhcad_reward_video_player);
+    public final void findViews() {
+        this.coverImage = (ImageView) rootView.findViewById(R.id.yhcad_reward_video_background);
+        this.videoView  =  rootView.findViewById(R.id.yhcad_reward_video_player);
         videoView.setRenderViewFactory(new RenderViewFactory());
         videoView.setOnStateChangeListener(this);
         videoView.getWindowFocusChangeHelper().listeners.add(this);
-        this.muteCheckBox = (CheckBox) itemView.findViewById(R.id.yhcad_reward_voice_selector);
-        this.countdownLayout = itemView.findViewById(R.id.yhcad_reward_countdown_layout);
-        this.topContainer = itemView.findViewById(R.id.yhcad_reward_top_container);
-        this.closeButton = (ImageView) itemView.findViewById(R.id.yhcad_reward_playing_close_btn);
-        this.loadingBar = (ProgressBar) itemView.findViewById(R.id.yhcad_reward_loading);
+        this.muteCheckBox = (CheckBox) rootView.findViewById(R.id.yhcad_reward_voice_selector);
+        this.countdownLayout = rootView.findViewById(R.id.yhcad_reward_countdown_layout);
+        this.topContainer = rootView.findViewById(R.id.yhcad_reward_top_container);
+        this.closeButton = (ImageView) rootView.findViewById(R.id.yhcad_reward_playing_close_btn);
+        this.loadingBar = (ProgressBar) rootView.findViewById(R.id.yhcad_reward_loading);
     }
 
 
@@ -297,8 +297,8 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
     }
 
     @Override
-    public final void unbind() {
-        super.unbind();
+    public final void onDestroy() {
+        super.onDestroy();
         // 广告自然播放结束时点关闭不进行上报
         if (this.rewardAd != null && this.state != 5) {
             rewardAd.reportVideoEvent(1);

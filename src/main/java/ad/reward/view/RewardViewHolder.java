@@ -19,18 +19,19 @@ public class RewardViewHolder extends AdViewHolder {
     }
 
     @Override
-    public void bind() {
-        AdActionHandler adAction0 = this.adAction;
+    public void bindData() {
+        AdActionHandler adAction0 = this.adHandler;
         if (adAction0 instanceof RewardVideoAd) {
             this.rewardAd = (RewardVideoAd) adAction0;
         }
     }
 
     @Override
-    public void unbind() {
+    public void onDestroy() {
         RewardVideoAd rewardVideoAd = this.rewardAd;
         if (rewardVideoAd != null) {
             rewardVideoAd.release();
         }
+        super.onDestroy();
     }
 }

@@ -35,23 +35,23 @@ public final class SeatViewHolder extends RewardViewHolder {
 
     @Override
     public final void findViews() {
-        this.seatLayout = view.findViewById(R.id.yhcad_reward_playing_seat_layout);
-        this.logoImage = view.findViewById(R.id.yhcad_reward_playing_seat_logo);
-        this.seatText = view.findViewById(R.id.yhcad_reward_playing_seat_text);
+        this.seatLayout = rootView.findViewById(R.id.yhcad_reward_playing_seat_layout);
+        this.logoImage = rootView.findViewById(R.id.yhcad_reward_playing_seat_logo);
+        this.seatText = rootView.findViewById(R.id.yhcad_reward_playing_seat_text);
 
         seatLayout.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) seatLayout.getLayoutParams();
         if (position == 2) {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            layoutParams.bottomMargin = DensityUtil.dp2px(view.getContext(), 16f);
-            layoutParams.rightMargin = DensityUtil.dp2px(view.getContext(), 16f);
+            layoutParams.bottomMargin = DensityUtil.dp2px(rootView.getContext(), 16f);
+            layoutParams.rightMargin = DensityUtil.dp2px(rootView.getContext(), 16f);
             seatLayout.setLayoutParams(layoutParams);
         }
     }
 
     @Override
-    public final void bind() {
-        super.bind();
+    public final void bindData() {
+        super.bindData();
         AdActionHandler ad = this.rewardAd;
         if (ad == null) {
             return;

@@ -58,21 +58,21 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
     }
 
     @Override
-    public final void initViews() {
+    public final void findViews() {
         int id;
         if (layoutType == 1) {
             id = R.id.yhcad_reward_playing_interaction_container;
         } else {
             id = R.id.yhcad_reward_play_end_interaction_container;
         }
-        container = itemView.findViewById(id);
+        container = rootView.findViewById(id);
         container.setVisibility(View.VISIBLE);
         container.setOnClickListener(this);
     }
 
     @Override
-    public final void bind() {
-        super.bind();
+    public final void bindData() {
+        super.bindData();
         if (rewardAd != null) {
             AdConfig adConfig = AdUtils.getAdConfig(rewardAd.adData);
             if (adConfig != null) {
@@ -90,9 +90,9 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                             String imageUrl = arrow.getImageUrl();
                             View view;
                             if (TextUtils.isEmpty(imageUrl)) {
-                                arrowView = new ArrowHintView(itemView.getContext());
+                                arrowView = new ArrowHintView(rootView.getContext());
                                 arrowView.start();
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(itemView.getContext(), 28.0F), DensityUtil.dp2px(itemView.getContext(), 28.0F));
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(rootView.getContext(), 28.0F), DensityUtil.dp2px(rootView.getContext(), 28.0F));
                                 params.gravity = Gravity.CENTER_HORIZONTAL;
                                 arrowView.setLayoutParams(params);
                                 view = arrowView;
@@ -100,7 +100,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                                 int height = arrow.getHeight();
                                 int width = arrow.getWidth();
                                 if (height != 0 && width != 0) {
-                                    ImageView image = new ImageView(itemView.getContext());
+                                    ImageView image = new ImageView(rootView.getContext());
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
                                     params.gravity = Gravity.CENTER_HORIZONTAL;
                                     image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -114,9 +114,9 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                                     view = image;
 
                                 } else {
-                                    arrowView = new ArrowHintView(itemView.getContext());
+                                    arrowView = new ArrowHintView(rootView.getContext());
                                     arrowView.start();
-                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(itemView.getContext(), 28.0F), DensityUtil.dp2px(itemView.getContext(), 28.0F));
+                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(rootView.getContext(), 28.0F), DensityUtil.dp2px(rootView.getContext(), 28.0F));
                                     params.gravity = Gravity.CENTER_HORIZONTAL;
                                     arrowView.setLayoutParams(params);
                                     view = arrowView;
@@ -130,10 +130,10 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
 
                         View shakeImageView;
                         if (TextUtils.isEmpty(imgUrl)) {
-                            this.shakeImageView = new ProgressHintView(itemView.getContext(), 0);
+                            this.shakeImageView = new ProgressHintView(rootView.getContext(), 0);
                             this.shakeImageView.start();
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                            params.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
+                            params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
                             params.gravity = Gravity.CENTER_HORIZONTAL;
                             this.shakeImageView.setLayoutParams(params);
                             shakeImageView = this.shakeImageView;
@@ -141,7 +141,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                             int height = shakeConf.getHeight();
                             int width = shakeConf.getWidth();
                             if (height != 0 && width != 0) {
-                                ImageView image = new ImageView(itemView.getContext());
+                                ImageView image = new ImageView(rootView.getContext());
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
                                 params.gravity = Gravity.CENTER_HORIZONTAL;
                                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -154,10 +154,10 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                                         .into(image);
                                 shakeImageView = image;
                             } else {
-                                this.shakeImageView = new ProgressHintView(itemView.getContext(), 0);
+                                this.shakeImageView = new ProgressHintView(rootView.getContext(), 0);
                                 this.shakeImageView.start();
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                                params.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
+                                params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
                                 params.gravity = Gravity.CENTER_HORIZONTAL;
                                 this.shakeImageView.setLayoutParams(params);
                                 shakeImageView = this.shakeImageView;
@@ -167,10 +167,10 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                         container.addView(shakeImageView);
                         String text = shakeConf.getText();
 
-                        hintText = new TextView(itemView.getContext());
+                        hintText = new TextView(rootView.getContext());
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                         params.gravity = Gravity.CENTER_HORIZONTAL;
-                        params.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
+                        params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
                         AppContextHolder.getInstance();
                         hintText.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.yhcad_ff));
                         if (TextUtils.isEmpty(text)) {
@@ -222,8 +222,8 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
     }
 
     @Override
-    public final void unbind() {
-        super.unbind();
+    public final void onDestroy() {
+        super.onDestroy();
         release();
     }
 
@@ -286,7 +286,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
 
     @Override
     public final void onClicked() {
-        rewardAd.handleClick("", "", true, "", itemView);
+        rewardAd.handleClick("", "", true, "", rootView);
         // Increment shake count and check completion condition
         shakeCount++;
         if (shakeCount >= maxJump) {
@@ -299,7 +299,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
 
     @Override
     public final void onExposed() {
-        rewardAd.handleClick("", "", true, "", itemView);
+        rewardAd.handleClick("", "", true, "", rootView);
         shakeCount++;
         if (shakeCount >= maxJump) {
             if (rewardAd != null) {

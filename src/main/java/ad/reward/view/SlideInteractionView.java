@@ -36,15 +36,15 @@ public final class SlideInteractionView extends RewardViewHolder {
     public final SlideAnimationView createSlideView(SlideConf slide) {
         SlideDirection direct = slide.getDirect();
         if (direct == SlideDirection.SLIDE_ACROSS) {
-            slideAnimView = new SlideAnimationView(itemView.getContext());
+            slideAnimView = new SlideAnimationView(rootView.getContext());
             slideAnimView.setAnimationCount(ValueAnimator.INFINITE);
             slideAnimView.setDirection(1);
         } else if (direct == SlideDirection.SLIDE_UP) {
-            slideAnimView = new SlideAnimationView(itemView.getContext());
+            slideAnimView = new SlideAnimationView(rootView.getContext());
             slideAnimView.setAnimationCount(ValueAnimator.INFINITE);
             slideAnimView.setDirection(2);
         } else if (direct == SlideDirection.SLIDE_LEFT_RIGHT) {
-            slideAnimView = new SlideAnimationView(itemView.getContext());
+            slideAnimView = new SlideAnimationView(rootView.getContext());
             slideAnimView.setAnimationCount(ValueAnimator.INFINITE);
             slideAnimView.setDirection(0);
         }
@@ -56,8 +56,8 @@ public final class SlideInteractionView extends RewardViewHolder {
 
 
     @Override
-    public final void bind() {
-        super.bind();
+    public final void bindData() {
+        super.bindData();
         if (rewardAd != null) {
             SlideConf slide = AdUtils.getAdConfig(rewardAd.adData).getSlideConf();
             container.setOrientation(LinearLayout.VERTICAL);
@@ -70,7 +70,7 @@ public final class SlideInteractionView extends RewardViewHolder {
                 if (height == 0 || width == 0) {
                     slideView = createSlideView(slide);
                 } else {
-                    imageView = new ImageView(itemView.getContext());
+                    imageView = new ImageView(rootView.getContext());
                     slideView = imageView;
                     final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                     layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -88,10 +88,10 @@ public final class SlideInteractionView extends RewardViewHolder {
             }
 
             final String text = slide.getText();
-            TextView textView = new TextView(itemView.getContext());
+            TextView textView = new TextView(rootView.getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-            layoutParams.topMargin = DensityUtil.dp2px(itemView.getContext(), 10.0F);
+            layoutParams.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
             textView.setTextColor(AppContextHolder.getInstance().getContext().getResources().getColor(R.color.yhcad_ff));
 
             textView.setText(TextUtils.isEmpty(text) ? "滑动查看更多" : text);
@@ -101,8 +101,8 @@ public final class SlideInteractionView extends RewardViewHolder {
             container.addView(textView);
 
 
-            if (itemView != null) {
-                itemView.setOnTouchListener(new SlideTouchListener(this,slide));
+            if (rootView != null) {
+                rootView.setOnTouchListener(new SlideTouchListener(this,slide));
             }
             final int duration = slide.getDuration();
             if (duration > 0) {
@@ -125,10 +125,10 @@ public final class SlideInteractionView extends RewardViewHolder {
 
 
     @Override
-    public final void initViews() {
+    public final void findViews() {
         final int containerId = type == 1 ?
                 R.id.yhcad_reward_playing_interaction_container : R.id.yhcad_reward_play_end_interaction_container;
-        this.container = (LinearLayout) itemView.findViewById(containerId);
+        this.container = (LinearLayout) rootView.findViewById(containerId);
         container.setVisibility(View.VISIBLE);
     }
 
@@ -138,8 +138,8 @@ public final class SlideInteractionView extends RewardViewHolder {
     }
 
     @Override
-    public final void unbind() {
-        super.unbind();
+    public final void onDestroy() {
+        super.onDestroy();
         if (countDown != null) {
             countDown.cancel();
         }

@@ -29,8 +29,8 @@ public final class VideoPlayerViewHolder extends RewardViewHolder implements
     }
 
     @Override
-    public final void bind() {
-        super.bind();
+    public final void bindData() {
+        super.bindData();
         if (this.rewardAd != null) {
             if (!AdUtils.getAdConfig(this.rewardAd.adData).hasSlideConf()) {
                 this.endContainer.setOnClickListener(this);
@@ -40,10 +40,10 @@ public final class VideoPlayerViewHolder extends RewardViewHolder implements
 
     @Override
     public final void findViews() {
-        this.endContainer = view.findViewById(R.id.yhcad_reward_play_end_container);
-        this.videoView = view.findViewById(R.id.yhcad_reward_video_player);
-        this.coverImage = view.findViewById(R.id.yhcad_reward_video_foreground);
-        this.interactionContainer = view.findViewById(R.id.yhcad_reward_play_end_interaction_container);
+        this.endContainer = rootView.findViewById(R.id.yhcad_reward_play_end_container);
+        this.videoView = rootView.findViewById(R.id.yhcad_reward_video_player);
+        this.coverImage = rootView.findViewById(R.id.yhcad_reward_video_foreground);
+        this.interactionContainer = rootView.findViewById(R.id.yhcad_reward_play_end_interaction_container);
 
         loadCover();
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * A node of an ad view tree. bindView(root) runs the view hooks (findViews, initViews,
- * findContainer), bindAd(handler) the ad hooks (bindData, bind, bindView()), each on this holder
- * and then on its children; a child added later is bound at once. The lifecycle calls onPause,
- * onResume, onStop, onDestroy and onAdShown, made on the root, run every hook of that step (the
- * holders name them differently) on each holder of the tree.
+ * A node of an ad view tree. bindView(root) runs the view hook findViews, bindAd(handler) the ad
+ * hook bindData, each on this holder and then on its children; a child added later is bound at
+ * once. The lifecycle calls onPause, onResume, onStop, onDestroy and onAdShown, made on the root,
+ * run that hook on each holder of the tree: the base body of each passes the step on to the
+ * children, so a root that overrides one calls super to reach them.
  */
 public class AdViewHolder {
     private static final int PAUSE = 0;
@@ -19,12 +19,7 @@ public class AdViewHolder {
     private static final int SHOWN = 4;
 
     public final ArrayList<AdViewHolder> children = new ArrayList<>();
-    public View itemView;
     public View rootView;
-    public View view;
-    public AdActionHandler ad;
-    public AdActionHandler adAction;
-    public AdActionHandler actionHandler;
     public AdActionHandler adHandler;
     public boolean viewBound;
     public boolean adBound;
@@ -33,10 +28,10 @@ public class AdViewHolder {
     public void append(AdViewHolder child) {
         children.add(child);
         if (viewBound) {
-            child.bindView(itemView);
+            child.bindView(rootView);
         }
         if (adBound) {
-            child.bindAd(ad);
+            child.bindAd(adHandler);
         }
     }
 
@@ -48,13 +43,9 @@ public class AdViewHolder {
         if (viewBound) {
             return;
         }
-        itemView = root;
         rootView = root;
-        view = root;
         viewBound = true;
         findViews();
-        initViews();
-        findContainer();
         for (int i = 0; i < children.size(); i++) {
             children.get(i).bindView(root);
         }
@@ -64,14 +55,9 @@ public class AdViewHolder {
         if (adBound) {
             return;
         }
-        ad = handler;
-        adAction = handler;
-        actionHandler = handler;
         adHandler = handler;
         adBound = true;
         bindData();
-        bind();
-        bindView();
         for (int i = 0; i < children.size(); i++) {
             children.get(i).bindAd(handler);
         }
@@ -83,33 +69,27 @@ public class AdViewHolder {
             switch (step) {
                 case PAUSE:
                     onPause();
-                    pauseSensors();
-                    pause();
                     break;
                 case RESUME:
                     onResume();
-                    resumeSensors();
                     break;
                 case STOP:
                     onStop();
-                    onHidden();
-                    onHide();
-                    onAdClosed();
                     break;
                 case DESTROY:
                     onDestroy();
-                    release();
-                    unbind();
-                    onDetach();
                     break;
                 default:
                     onAdShown();
-                    onShow();
                     break;
             }
         } finally {
             dispatching = false;
         }
+        dispatchChildren(step);
+    }
+
+    private void dispatchChildren(int step) {
         for (int i = 0; i < children.size(); i++) {
             children.get(i).dispatch(step);
         }
@@ -118,19 +98,7 @@ public class AdViewHolder {
     public void findViews() {
     }
 
-    public void initViews() {
-    }
-
-    public void findContainer() {
-    }
-
     public void bindData() {
-    }
-
-    public void bind() {
-    }
-
-    public void bindView() {
     }
 
     public void onReady() {
@@ -138,61 +106,31 @@ public class AdViewHolder {
 
     public void onPause() {
         if (!dispatching) {
-            dispatch(PAUSE);
+            dispatchChildren(PAUSE);
         }
-    }
-
-    public void pauseSensors() {
-    }
-
-    public void pause() {
     }
 
     public void onResume() {
         if (!dispatching) {
-            dispatch(RESUME);
+            dispatchChildren(RESUME);
         }
-    }
-
-    public void resumeSensors() {
     }
 
     public void onStop() {
         if (!dispatching) {
-            dispatch(STOP);
+            dispatchChildren(STOP);
         }
-    }
-
-    public void onHidden() {
-    }
-
-    public void onHide() {
-    }
-
-    public void onAdClosed() {
     }
 
     public void onDestroy() {
         if (!dispatching) {
-            dispatch(DESTROY);
+            dispatchChildren(DESTROY);
         }
-    }
-
-    public void release() {
-    }
-
-    public void unbind() {
-    }
-
-    public void onDetach() {
     }
 
     public void onAdShown() {
         if (!dispatching) {
-            dispatch(SHOWN);
+            dispatchChildren(SHOWN);
         }
-    }
-
-    public void onShow() {
     }
 }

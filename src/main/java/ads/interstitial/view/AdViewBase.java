@@ -13,10 +13,10 @@ public abstract class AdViewBase extends AdViewHolder {
     public InterstitialAdPresenter adPresenter;
 
     @Override
-    public void bindView() {
+    public void bindData() {
         // 设置广告交互处理器
-        if (this.actionHandler instanceof InterstitialAdPresenter) {
-            this.adPresenter = (InterstitialAdPresenter) this.actionHandler;
+        if (this.adHandler instanceof InterstitialAdPresenter) {
+            this.adPresenter = (InterstitialAdPresenter) this.adHandler;
         }
     }
 

@@ -25,13 +25,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ExposureHandler extends AdViewBase {
 
     /**
-     * Makes show reporting run at most once per instance, even if bindView is called again.
+     * Makes show reporting run at most once per instance, even if bindData is called again.
      */
     public final AtomicBoolean exposed = new AtomicBoolean(false);
 
     @Override
-    public final void bindView() {
-        super.bindView();
+    public final void bindData() {
+        super.bindData();
 
         // The flag is set before the presenter check, so a first call without a presenter uses up
         // the only report.
@@ -79,7 +79,7 @@ public final class ExposureHandler extends AdViewBase {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onDestroy() {
         adPresenter.release();
     }
 }

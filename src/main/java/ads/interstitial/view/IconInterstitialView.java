@@ -32,8 +32,8 @@ public final class IconInterstitialView extends AdViewBase {
      * listeners use them without checks.
      */
     @Override
-    public final void bindView() {
-        super.bindView();
+    public final void bindData() {
+        super.bindData();
 
         if (adPresenter == null) {
             return;
@@ -90,7 +90,7 @@ public final class IconInterstitialView extends AdViewBase {
     }
 
     @Override
-    public final void onShow() {
+    public final void onAdShown() {
 
     }
 
@@ -98,15 +98,11 @@ public final class IconInterstitialView extends AdViewBase {
     public final void onPause() {
     }
 
-    @Override
-    public final void onDestroy() {
-    }
-
     /**
      * Requires adPresenter to be set.
      */
     @Override
-    public final void release() {
+    public final void onDestroy() {
         adPresenter.release();
     }
 }

@@ -34,8 +34,8 @@ public final class IconTextInterstitialView extends AdViewBase {
      * stay unclickable.
      */
     @Override
-    public final void bindView() {
-        super.bindView();
+    public final void bindData() {
+        super.bindData();
         if (adPresenter == null) {
             return;
         }
@@ -99,22 +99,18 @@ public final class IconTextInterstitialView extends AdViewBase {
     }
 
     @Override
-    public final void onShow() {
+    public final void onAdShown() {
     }
 
     @Override
     public final void onPause() {
     }
 
-    @Override
-    public final void onDestroy() {
-    }
-
     /**
      * Requires adPresenter to be set.
      */
     @Override
-    public final void release() {
+    public final void onDestroy() {
         adPresenter.release();
     }
 }

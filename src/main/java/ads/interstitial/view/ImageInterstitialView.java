@@ -24,8 +24,8 @@ public final class ImageInterstitialView extends AdViewBase {
      * same way: a show error plus a touch event with code "4".
      */
     @Override
-    public final void bindView() {
-        super.bindView();
+    public final void bindData() {
+        super.bindData();
 
         if (adPresenter == null) {
             return;
@@ -58,7 +58,7 @@ public final class ImageInterstitialView extends AdViewBase {
 
     /**
      * GlideImageListener calls this once the image is ready; from then on the ad counts as shown,
-     * so the show report starts here (the video view starts its own in bindView).
+     * so the show report starts here (the video view starts its own in bindData).
      */
     public final void notifyRenderResult(YHCAdError result) {
         addChild(new ExposureHandler());
@@ -81,7 +81,7 @@ public final class ImageInterstitialView extends AdViewBase {
      * Requires adPresenter to be set; there is no null check here.
      */
     @Override
-    public final void release() {
+    public final void onDestroy() {
         adPresenter.release();
         if (image != null) {
             image.setVisibility(View.GONE);

@@ -84,8 +84,8 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
     }
 
     @Override
-    public final void bindView() {
-        super.bindView();
+    public final void bindData() {
+        super.bindData();
 
         if (this.volumeCheckBox != null) {
             this.volumeCheckBox.setOnCheckedChangeListener(new VolumeToggleListener(this));
@@ -349,11 +349,11 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
     }
 
     @Override
-    public final void onHide() {
+    public final void onStop() {
     }
 
     @Override
-    public final void pause() {
+    public final void onPause() {
         this.videoView.pause();
     }
 

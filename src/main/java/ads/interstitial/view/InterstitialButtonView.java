@@ -30,8 +30,8 @@ public final class InterstitialButtonView extends AdViewBase {
      * Each view is bound only if findViews located it, so a layout without a view skips that part.
      */
     @Override
-    public final void bindView() {
-        super.bindView();
+    public final void bindData() {
+        super.bindData();
         // 设置button
         if (closeButton != null) {
             closeButton.setOnClickListener(new DownloadClickListener(this));
@@ -199,7 +199,7 @@ public final class InterstitialButtonView extends AdViewBase {
      * Requires adPresenter to be set.
      */
     @Override
-    public final void release() {
+    public final void onDestroy() {
         adPresenter.release();
     }
 }

@@ -28,8 +28,8 @@ public final class SeatAdView extends AdViewBase {
     }
 
     @Override
-    public final void bindView() {
-        super.bindView();
+    public final void bindData() {
+        super.bindData();
         // 设置logo图、文本
         if (this.seatLogo != null && !TextUtils.isEmpty(this.adPresenter.getAdLogo())) {
             AppContextHolder.getInstance();
@@ -54,7 +54,7 @@ public final class SeatAdView extends AdViewBase {
     }
 
     @Override
-    public final void onHide() {
+    public final void onStop() {
     }
 
     @Override

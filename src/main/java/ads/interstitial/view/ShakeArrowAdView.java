@@ -66,8 +66,8 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
      * maxJump is still read before the ST_UNKNOWN check.
      */
     @Override
-    public final void bindView() {
-        super.bindView();
+    public final void bindData() {
+        super.bindData();
         final AdActionHandler presenter = adPresenter;
         if (null == presenter) return;
         AdConfig adConfig = AdUtils.getAdConfig(presenter.adData);
@@ -229,20 +229,20 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onStop() {
 
     }
 
     @Override
-    public final void onDetach() {
-        // adPresenter must be non-null here, unlike in bindView, which checks it.
+    public final void onDestroy() {
+        // adPresenter must be non-null here, unlike in bindData, which checks it.
         adPresenter.release();
         releaseResources();
     }
 
     @Override
-    public final void pauseSensors() {
-        // Only the enabled flags change; the sensors stay started and resumeSensors flips them
+    public final void onPause() {
+        // Only the enabled flags change; the sensors stay started and onResume flips them
         // back.
         if (null != shakeSensor) {
             shakeSensor.enabled = false;
@@ -253,7 +253,7 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
     }
 
     @Override
-    public final void resumeSensors() {
+    public final void onResume() {
         if (null != shakeSensor) {
             shakeSensor.enabled = true;
         }
@@ -263,8 +263,8 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
     }
 
     /**
-     * Every step is null-guarded, so this works whether or not bindView finished. It can run after
-     * maxJump is reached and again from onDetach. The tip is hidden, but the other views stay in
+     * Every step is null-guarded, so this works whether or not bindData finished. It can run after
+     * maxJump is reached and again from onDestroy. The tip is hidden, but the other views stay in
      * the container.
      */
     public final void releaseResources() {

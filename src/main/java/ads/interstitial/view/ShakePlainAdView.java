@@ -63,8 +63,8 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
      * has been read.
      */
     @Override
-    public final void bindView() {
-        super.bindView();
+    public final void bindData() {
+        super.bindData();
         final AdActionHandler presenter = adPresenter;
         if (null == presenter) return;
         final AdConfig adConfig = AdUtils.getAdConfig(presenter.adData);
@@ -172,18 +172,18 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onStop() {
 
     }
 
     @Override
-    public final void onDetach() {
+    public final void onDestroy() {
         adPresenter.release();
         releaseResources();
     }
 
     @Override
-    public final void pauseSensors() {
+    public final void onPause() {
         if (null != shakeSensor) {
             shakeSensor.enabled = false;
         }
@@ -193,7 +193,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
     }
 
     @Override
-    public final void resumeSensors() {
+    public final void onResume() {
         if (null != shakeSensor) {
             shakeSensor.enabled = true;
         }
@@ -203,7 +203,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
     }
 
     /**
-     * Null-guarded throughout, so it can run after maxJump is reached and again from onDetach. It
+     * Null-guarded throughout, so it can run after maxJump is reached and again from onDestroy. It
      * hides the tip but leaves the other views in place.
      */
     public final void releaseResources() {

@@ -35,14 +35,14 @@ public final class SlideAdView extends AdViewBase {
 
     @Override
     public final void findViews() {
-        // The container is always shown; bindView fills it from the slide config.
+        // The container is always shown; bindData fills it from the slide config.
         slideContainer = rootView.findViewById(R.id.yhcad_inter_shake);
         slideContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void bindView() {
-        super.bindView();
+    public final void bindData() {
+        super.bindData();
         if (adPresenter != null) {
             // Every slide setting comes from the ad's config, and nothing here runs without a
             // bound presenter.
@@ -136,7 +136,7 @@ public final class SlideAdView extends AdViewBase {
     }
 
     @Override
-    public final void onHide() {
+    public final void onStop() {
     }
 
     /**

@@ -76,7 +76,7 @@ public final class AppInfoView extends SplashAdBase {
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
         adData.release();
     }
 

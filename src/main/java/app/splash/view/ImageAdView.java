@@ -49,7 +49,7 @@ public final class ImageAdView extends SplashAdBase implements View.OnClickListe
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
         adData.release();
         if (imageView != null) {
             imageView.setVisibility(View.GONE);

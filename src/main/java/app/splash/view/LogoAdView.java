@@ -43,7 +43,7 @@ public final class LogoAdView extends SplashAdBase {
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
         adData.release();
     }
 

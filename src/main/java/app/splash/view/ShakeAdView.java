@@ -327,7 +327,7 @@ public final class ShakeAdView extends SplashAdBase implements Exposable, Clicka
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
         adData.release();
         this.stopAll();
         if (clickTimer != null) {

@@ -102,7 +102,7 @@ public final class SplashActionView extends SplashAdBase {
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
         adData.release();
         if (clickHint != null) {
             clickHint.stop();
@@ -110,10 +110,5 @@ public final class SplashActionView extends SplashAdBase {
         if (clickTimer != null) {
             clickTimer.cancel();
         }
-    }
-
-    @Override
-    public final void onDestroy() {
-
     }
 }

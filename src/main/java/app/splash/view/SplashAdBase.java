@@ -12,8 +12,8 @@ public abstract class SplashAdBase extends AdViewHolder {
 
     @Override
     public void bindData() {
-        if (adAction instanceof SplashAction) {
-            adData = (SplashAction) adAction;
+        if (adHandler instanceof SplashAction) {
+            adData = (SplashAction) adHandler;
         }
     }
 

@@ -177,7 +177,7 @@ public final class SplashSlideView extends SplashAdBase {
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
         adData.release();
         if (slideTimer != null) {
             slideTimer.cancel();
@@ -191,11 +191,6 @@ public final class SplashSlideView extends SplashAdBase {
         if (clickHint != null) {
             clickHint.stop();
         }
-    }
-
-    @Override
-    public final void onDestroy() {
-
     }
 
     public final SlideAnimationView createSlideAnimation(SlideConf slideConf) {

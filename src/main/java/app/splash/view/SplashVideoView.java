@@ -91,7 +91,7 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
         adData.release();
         if (adData != null && playState != 5) {
             adData.reportVideoEvent(1);
@@ -181,11 +181,6 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
             videoPlayer.play();
             prepared = true;
         }
-    }
-
-    @Override
-    public final void onDestroy() {
-
     }
 
     @Override
