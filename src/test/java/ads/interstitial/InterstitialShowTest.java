@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixtevo.yhcadsdk.AdTestSupport.LANDING;
+import static com.ixtevo.yhcadsdk.AdTestSupport.assertLandingPageOpened;
+import static com.ixtevo.yhcadsdk.AdTestSupport.idle;
+import static com.ixtevo.yhcadsdk.AdTestSupport.idleFor;
+import static com.ixtevo.yhcadsdk.AdTestSupport.swipe;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,13 +20,9 @@ import android.hardware.SensorManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.ixtevo.yhcadsdk.AdTestSupport;
@@ -47,12 +48,8 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import ad.sdk.internal.lifecycle.ActivityTracker;
 import ads.creative.proto.ActionType;
@@ -76,7 +73,6 @@ import ads.creative.proto.VideoSettings;
 /** Shows interstitials loaded from the ad-server stand-in in a dialog over an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialShowTest {
-    static final String LANDING = "http://127.0.0.1:1/landing";
     final List<String> events = new ArrayList<>();
     Activity activity;
 
@@ -111,23 +107,6 @@ public class InterstitialShowTest {
             public void onVideoComplete() { events.add("complete"); }
         });
         return loaded[0];
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
-    }
-
-    /** The landing page the click opened, as AdWebViewActivity is started for the reward ad. */
-    Intent assertLandingPageOpened() {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no page opened", next);
-        assertEquals(AdWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(LANDING, next.getStringExtra("url"));
-        return next;
     }
 
     @Test
@@ -213,12 +192,8 @@ public class InterstitialShowTest {
 
     @Test
     public void imageShowsAndItsClickOpensLandingPage() throws Exception {
-        File png = File.createTempFile("inter", ".png");
-        png.deleteOnExit();
-        Files.write(png.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
         YHCInterstitialAd ad = load(material(TemplateId.INTER_IMAGE)
-                .addImgInfo(ImageInfo2.newBuilder().setImageUrl(Uri.fromFile(png).toString()).build()));
+                .addImgInfo(ImageInfo2.newBuilder().setImageUrl(AdTestSupport.imageUri()).build()));
         ad.showInterstitialAd(activity);
         AdTestSupport.waitUntil(() -> !events.isEmpty());
         assertEquals(List.of("show"), events);
@@ -254,13 +229,6 @@ public class InterstitialShowTest {
         swipe(body, 400, 200);
         assertEquals(List.of("show", "click"), events);
         assertLandingPageOpened();
-    }
-
-    static void swipe(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
-        idle();
     }
 
     @Test

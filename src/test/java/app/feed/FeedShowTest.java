@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixtevo.yhcadsdk.AdTestSupport.LANDING;
+import static com.ixtevo.yhcadsdk.AdTestSupport.assertLandingPageOpened;
+import static com.ixtevo.yhcadsdk.AdTestSupport.idle;
+import static com.ixtevo.yhcadsdk.AdTestSupport.idleFor;
+import static com.ixtevo.yhcadsdk.AdTestSupport.swipe;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,10 +20,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -47,13 +48,9 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import ad.sdk.internal.lifecycle.ActivityTracker;
 import adserver.AdServer;
@@ -83,7 +80,6 @@ import ads.creative.proto.VideoSettings;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedShowTest {
-    static final String LANDING = "http://127.0.0.1:1/landing";
     static final String VIDEO = "http://127.0.0.1:1/feed.mp4";
     static final int[] DEFAULT_IMAGES = {R.drawable.yhcad_def_img_16x9, R.drawable.yhcad_def_img_16x9_s,
             R.drawable.yhcad_def_img_1x1, R.drawable.yhcad_logo};
@@ -95,11 +91,7 @@ public class FeedShowTest {
 
     @Before
     public void setUp() throws Exception {
-        File png = File.createTempFile("feed", ".png");
-        png.deleteOnExit();
-        Files.write(png.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
-        image = Uri.fromFile(png).toString();
+        image = AdTestSupport.imageUri();
         server = AdTestSupport.server();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         // Robolectric gives each test a new Application, while the tracker registers with the
@@ -183,23 +175,6 @@ public class FeedShowTest {
         }
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
-    }
-
-    /** The page the click opened: AdWebViewActivity with the landing page, as for the reward ad. */
-    static Intent assertLandingPageOpened() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no page opened", next);
-        assertEquals(AdWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(LANDING, next.getStringExtra("url"));
-        return next;
-    }
-
     @Test
     public void everyTemplateShowsTheAdsTextsAndImagesAndSendsItsShowUrlOnce() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -279,13 +254,6 @@ public class FeedShowTest {
         idle();
         assertEquals(List.of("show", "click"), events);
         assertLandingPageOpened();
-    }
-
-    static void swipe(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
-        idle();
     }
 
     @Test

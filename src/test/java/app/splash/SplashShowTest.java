@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixtevo.yhcadsdk.AdTestSupport.LANDING;
+import static com.ixtevo.yhcadsdk.AdTestSupport.assertLandingPageOpened;
+import static com.ixtevo.yhcadsdk.AdTestSupport.idle;
+import static com.ixtevo.yhcadsdk.AdTestSupport.idleFor;
+import static com.ixtevo.yhcadsdk.AdTestSupport.swipe;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,12 +22,9 @@ import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -51,12 +53,8 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import ad.sdk.internal.lifecycle.ActivityTracker;
 import adserver.AdServer;
@@ -81,7 +79,6 @@ import app.splash.view.SplashPage;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashShowTest {
-    static final String LANDING = "http://127.0.0.1:1/landing";
     static final String VIDEO = "http://127.0.0.1:1/splash.mp4";
     final List<String> events = new ArrayList<>();
     Activity activity;
@@ -91,11 +88,7 @@ public class SplashShowTest {
 
     @Before
     public void setUp() throws Exception {
-        File png = File.createTempFile("splash", ".png");
-        png.deleteOnExit();
-        Files.write(png.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
-        image = Uri.fromFile(png).toString();
+        image = AdTestSupport.imageUri();
         server = AdTestSupport.server();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         // Robolectric gives each test a new Application, while the tracker registers with the
@@ -146,25 +139,8 @@ public class SplashShowTest {
         return view;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
-    }
-
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** The page the click opened: AdWebViewActivity with the landing page, as for the reward ad. */
-    static Intent assertLandingPageOpened() {
-        Intent next = nextStarted();
-        assertNotNull("no page opened", next);
-        assertEquals(AdWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(LANDING, next.getStringExtra("url"));
-        return next;
     }
 
     @Test
@@ -239,13 +215,6 @@ public class SplashShowTest {
         swipe(view, 400, 200);
         assertEquals(List.of("show", "click"), events);
         assertLandingPageOpened();
-    }
-
-    static void swipe(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
-        idle();
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -33,12 +32,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -78,11 +74,7 @@ public class AdSdkExample {
         Application app = RuntimeEnvironment.getApplication();
         server = AdServer.start();
         HttpConfig.getInstance().baseUrl = server.baseUrl();
-        File png = File.createTempFile("ad-image", ".png");
-        png.deleteOnExit();
-        Files.write(png.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
-        image = Uri.fromFile(png).toString();
+        image = AdTestSupport.imageUri();
 
         boolean ok = YHCAdSdk.init(app, new SdkConfig.Builder().appId("example-app").appName("dxdtool").debug(true).build());
         say("init -> " + ok + ": appId=" + YHCAdSdk.getAppId() + " appName=" + YHCAdSdk.getAppName()

@@ -1,17 +1,29 @@
 package com.ixtevo.yhcadsdk;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.ixtevo.yhcadsdk.sdk.api.YHCAdSdk;
 import com.ixtevo.yhcadsdk.sdk.base.SdkConfig;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdNative;
+import com.ixtevo.yhcadsdk.sdk.base.api.proxy.app.AdWebViewActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ad.sdk.internal.http.HttpConfig;
@@ -25,6 +37,8 @@ import adserver.AdServer;
  */
 public final class AdTestSupport {
     public static final String APP_ID = "app-test-1";
+    /** The landing page of the test ads; nothing serves it, the page only has to be opened on it. */
+    public static final String LANDING = "http://127.0.0.1:1/landing";
     private static AdServer server;
 
     private AdTestSupport() {
@@ -59,5 +73,39 @@ public final class AdTestSupport {
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting", done.getAsBoolean());
+    }
+
+    /** A 1x1 PNG as a file:// URI, which Glide loads as a device would an ad image. */
+    public static String imageUri() throws IOException {
+        File png = File.createTempFile("ad-image", ".png");
+        png.deleteOnExit();
+        Files.write(png.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
+        return Uri.fromFile(png).toString();
+    }
+
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long ms) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** A vertical swipe at x 100 from fromY to toY. */
+    public static void swipe(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
+        idle();
+    }
+
+    /** The page the click opened: AdWebViewActivity on the landing page. */
+    public static Intent assertLandingPageOpened() {
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no page opened", next);
+        assertEquals(AdWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LANDING, next.getStringExtra("url"));
+        return next;
     }
 }

@@ -103,12 +103,13 @@ public class SdkReportingTest {
         YHCAdSdk.getLoadManager().createAdNative(app);
 
         awaitEvent("init", data -> (id + "-oaid").equals(data.optString("m_oaid")));
-        // apiCalled "init" for this app id, then an apiCalled "createAdNative".
-        awaitEvents(events -> {
-            int init = indexOf(events, "apiCalled", data -> "init".equals(data.optString("a_m")) && id.equals(data.optString("a_i")));
-            return init >= 0 && indexOf(events.subList(init, events.size()), "apiCalled",
-                    data -> "createAdNative".equals(data.optString("a_m"))) > 0;
-        });
+        // apiCalled "init" for this app id, then an apiCalled "createAdNative". Batches are uploaded
+        // concurrently, so their arrival order may differ from the events' times.
+        Predicate<JSONObject> initCall = data -> "init".equals(data.optString("a_m")) && id.equals(data.optString("a_i"));
+        List<JSONObject> events = awaitEvents(all -> indexOf(all, "apiCalled", initCall) >= 0);
+        long initTime = events.get(indexOf(events, "apiCalled", initCall)).optLong("time");
+        awaitEvents(all -> all.stream().anyMatch(e -> "apiCalled".equals(e.optString("name"))
+                && "createAdNative".equals(e.optJSONObject("data").optString("a_m")) && e.optLong("time") >= initTime));
     }
 
     @Test
