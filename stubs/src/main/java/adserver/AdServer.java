@@ -1,3 +1,4 @@
+/* Stand-in for the ad server and the event-upload server (ad services): see the class comment. */
 package adserver;
 
 import com.google.protobuf.CodedInputStream;
