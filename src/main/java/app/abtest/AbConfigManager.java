@@ -70,9 +70,9 @@ public final class AbConfigManager {
         feature.getSystemStrike().mode = subInt(json, "systemStrike", "mode");
         feature.getFeed().state = subInt(json, "feed", "state");
         feature.getInter().state = subInt(json, "inter", "state");
-        feature.splash = new SplashFeature();
+        feature.splash = new CountFeature();
         feature.splash.state = subInt(json, "splash", "state");
-        feature.reward = new RewardFeature();
+        feature.reward = new RangeFeature();
         feature.reward.state = subInt(json, "reward", "state");
         featureConfig = feature;
     }

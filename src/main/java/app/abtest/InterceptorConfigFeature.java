@@ -15,11 +15,11 @@ public final class InterceptorConfigFeature {
     // 信息流广告拦截
     public FeedFeature feed;
     // 激励视频
-    public RewardFeature reward;
+    public RangeFeature reward;
     // 插屏广告
     public TimingFeature inter;
     // 开屏个数拦截对象
-    public SplashFeature splash;
+    public CountFeature splash;
 
     public FrequencyFeature getBase() {
         if (base == null) {

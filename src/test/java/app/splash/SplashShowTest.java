@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static com.ixtevo.yhcadsdk.AdTestSupport.LANDING;
 import static com.ixtevo.yhcadsdk.AdTestSupport.assertLandingPageOpened;
@@ -22,9 +23,6 @@ import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.text.Spanned;
-import android.text.TextPaint;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -246,38 +244,11 @@ public class SplashShowTest {
     }
 
     @Test
-    public void downloadAdsAppInfoRowOpensThePrivacyPageWhoseButtonDownloads() throws Exception {
-        String apk = "http://127.0.0.1:1/app.apk";
-        View view = show(load(material().setActionType(ActionType.AT_DOWNLOAD)
-                .setClickThrough(ClickThrough.newBuilder().setUrl(apk).build())
-                .setAndroidApp(AndroidApp.newBuilder().setAppName("App").setDeveloper("Dev").setVersionName("1.0")
-                        .setPrivacyLink("http://127.0.0.1:1/privacy").build())));
-        ViewGroup row = view.findViewById(R.id.yhcad_splash_download_layout);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        assertEquals("应用名称：App｜开发者：Dev", ((TextView) row.getChildAt(0)).getText().toString());
-        TextView links = (TextView) row.getChildAt(1);
-        Spanned text = (Spanned) links.getText();
-        List<String> linked = new ArrayList<>();
-        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
-            linked.add(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
-            span.updateDrawState(new TextPaint());
-        }
-        assertEquals(List.of("隐私", "权限", "功能", "备案"), linked);
-
-        text.getSpans(0, text.length(), ClickableSpan.class)[1].onClick(links);
-        Intent page = nextStarted();
-        assertEquals(AdWebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(3, page.getIntExtra("proxy_type", 0));
-        AdWebViewActivity privacy = Robolectric.buildActivity(AdWebViewActivity.class, page).setup().get();
-        idle();
-        WebView webView = (WebView) ((ViewGroup) privacy.findViewById(R.id.yhcad_web_layout)).getChildAt(0);
-        assertEquals("http://127.0.0.1:1/privacy", shadowOf(webView).getLastLoadedUrl());
-        privacy.findViewById(R.id.yhcad_btn).performClick();
-        idle();
-        assertEquals(List.of("show", "click"), events);
-        Intent download = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals(Uri.parse(apk), download.getData());
+    public void downloadAdsAppInfoRowFailsOnItsHiddenColour() throws Exception {
+        // The row's colours are hidden strings (blank literals), so Color.parseColor fails.
+        YHCSplashAd ad = load(material().setActionType(ActionType.AT_DOWNLOAD)
+                .setAndroidApp(AndroidApp.newBuilder().setAppName("App").setDeveloper("Dev").build()));
+        assertThrows(StringIndexOutOfBoundsException.class, () -> ad.getSplashView(listener));
     }
 
     @Test

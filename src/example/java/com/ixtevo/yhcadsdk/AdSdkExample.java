@@ -42,7 +42,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPInputStream;
 
 import ad.sdk.internal.http.HttpConfig;
-import ad.sdk.internal.lifecycle.ActivityTracker;
 import adserver.AdServer;
 import app.splash.view.SplashPage;
 import ads.creative.proto.ActionType;
@@ -81,8 +80,6 @@ public class AdSdkExample {
                 + " sdkVersion=" + YHCAdSdk.getSDKVersion());
         YHCAdNative adNative = YHCAdSdk.getLoadManager().createAdNative(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityTracker.getInstance().foreground = true;
-        ActivityTracker.getInstance().onActivityResumed(activity);
 
         // Splash: its view goes into the activity; the image loads, then the 5 s countdown ends the show.
         answer("splash-slot", material(TemplateId.SPLASH_IMAGE));

@@ -87,21 +87,21 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                 }
                 countdownLayout.setVisibility(View.VISIBLE);
                 playingInfo = new PlayingViewHolder(host);
-                addChild(playingInfo);
-                addChild(new RewardEndCardView(host));
+                append(playingInfo);
+                append(new RewardEndCardView(host));
 
                 if (rewardAd != null) {
                     AdConfig adConfig = AdUtils.getAdConfig(rewardAd.adData);
                     if (adConfig.hasShakeConf()) {
                         shakeView = new ShakeInteractionView(1,host);
-                        addChild(shakeView);
+                        append(shakeView);
                     } else if (adConfig.hasSlideConf()) {
                         slideView = new SlideInteractionView(1,host);
-                        addChild(slideView);
+                        append(slideView);
                     }
                 }
                 countDown = new CountDownViewHolder(host, videoView.getDuration());
-                addChild(countDown);
+                append(countDown);
                 if (rewardAd != null) {
                     rewardAd.reportVideoEvent(2);
                 }
@@ -201,17 +201,17 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                     }
                 }
                 endCardView = new VideoPlayerViewHolder(host);
-                addChild(endCardView);
-                addChild(new SeatViewHolder(2, host));
-                addChild(new PlayEndViewHolder(host));
+                append(endCardView);
+                append(new SeatViewHolder(2, host));
+                append(new PlayEndViewHolder(host));
                 if (rewardAd != null) {
                     AdConfig adConfig = AdUtils.getAdConfig(rewardAd.adData);
                     if (adConfig.hasShakeConf() && !rewardAd.rewardGranted) {
                         shakeView = new ShakeInteractionView(2,host);
-                        addChild(shakeView);
+                        append(shakeView);
                     } else if (adConfig.hasSlideConf()) {
                         slideView = new SlideInteractionView(2,host);
-                        addChild(slideView);
+                        append(slideView);
                     }
                 }
                 return;
@@ -252,7 +252,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                 }
                 videoView.setVisibility(View.VISIBLE);
             }
-            addChild(new ImpressionTracker(host));
+            append(new ImpressionTracker(host));
 
         } else {
             RewardVideoAd rewardVideoAd = rewardAd;

@@ -26,8 +26,8 @@ import ad.loader.AdLoaderHolder;
 import ad.wrapper.AdDispatcher;
 import ads.creative.proto.AdType;
 import app.abtest.InterceptorConfigFeature;
-import app.abtest.RewardFeature;
-import app.abtest.SplashFeature;
+import app.abtest.RangeFeature;
+import app.abtest.CountFeature;
 import app.monitor.AdEventReporter;
 
 /**
@@ -73,7 +73,7 @@ public final class AdNativeImpl implements YHCAdNative {
         // A missing splash entry is filled in before the check, so state is never read from null.
         // This writes into the shared interceptor config.
         if (interceptorConfig.splash == null) {
-            interceptorConfig.splash = new SplashFeature();
+            interceptorConfig.splash = new CountFeature();
         }
         if (interceptorConfig.splash.state != -1) {
             AdConfigSource adConfigSource = this.adConfig;
@@ -136,7 +136,7 @@ public final class AdNativeImpl implements YHCAdNative {
         InterceptorConfigFeature interceptorConfig = AdDispatcher.getInstance().getInterceptorConfig();
         // A missing reward entry is filled in before the state check, as for splash.
         if (interceptorConfig.reward == null) {
-            interceptorConfig.reward = new RewardFeature();
+            interceptorConfig.reward = new RangeFeature();
         }
         if (interceptorConfig.reward.state != -1) {
             AdConfigSource adConfigSource = this.adConfig;

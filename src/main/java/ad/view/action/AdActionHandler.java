@@ -19,11 +19,12 @@ import ad.util.AdUtils;
 import adsdk.internal.core.widget.TouchCoords;
 import ads.creative.proto.ActionType;
 import ads.creative.proto.AdMaterial;
-import ads.creative.proto.AdResponse;
 import ads.creative.proto.AdType;
 import ads.creative.proto.AutoPlay;
 import ads.creative.proto.ButtonInfo;
 import app.event.Event;
+import ad.wrapper.DebugFlags;
+import app.monitor.AdEventParams;
 import app.monitor.AdEventReporter;
 import app.monitor.EventDispatcher;
 import app.webview.AppContextHolder;
@@ -59,16 +60,19 @@ public abstract class AdActionHandler {
      */
     public void handleClick(String clickType, String area, boolean jump, String interaction, View view) {
         onAdAction();
-        HashMap<String, Object> map = buildEventMap();
-        map.put("click_area", area == null ? "" : area);
-        map.put("action_unit", clickType == null ? "" : clickType);
-        map.put("action_type", interaction == null ? "" : interaction);
-        TouchCoords coords = findTouchCoords(view);
-        if (coords != null) {
-            map.put("click_x", String.valueOf(coords.upX));
-            map.put("click_y", String.valueOf(coords.upY));
+        // Debug only, like every report in AdEventReporter.
+        if (DebugFlags.isDebug() && adData != null) {
+            HashMap<String, Object> map = AdEventParams.buildAdMap(adData, getAdSlotType().getNumber(), null, 0);
+            map.put("click_area", area == null ? "" : area);
+            map.put("action_unit", clickType == null ? "" : clickType);
+            map.put("action_type", interaction == null ? "" : interaction);
+            TouchCoords coords = findTouchCoords(view);
+            if (coords != null) {
+                map.put("click_x", String.valueOf(coords.upX));
+                map.put("click_y", String.valueOf(coords.upY));
+            }
+            EventDispatcher.getInstance().enqueue(new Event("ad_click", map));
         }
-        EventDispatcher.getInstance().enqueue(new Event("ad_click", map));
         if (jump && adData != null) {
             jump(view != null ? view.getContext() : AppContextHolder.getContext(), clickType);
         }
@@ -138,32 +142,40 @@ public abstract class AdActionHandler {
      * 5 completed, 6 replay, 8 error, 9 mute toggled.
      */
     public void reportVideoEvent(int code) {
-        HashMap<String, Object> map = buildEventMap();
-        map.put("play_progress", String.valueOf(code));
-        EventDispatcher.getInstance().enqueue(new Event("video_play", map));
+        if (DebugFlags.isDebug() && adData != null) {
+            HashMap<String, Object> map = AdEventParams.buildAdMap(adData, getAdSlotType().getNumber(), null, 0);
+            map.put("play_progress", String.valueOf(code));
+            EventDispatcher.getInstance().enqueue(new Event("video_play", map));
+        }
     }
 
     /**
      * status: "1" start, "6" complete, "9" failed.
      */
     public void reportVideoPlay(View view, String status, boolean autoPlay) {
-        HashMap<String, Object> map = buildEventMap();
-        map.put("play_stage", status);
-        map.put("play_mode", autoPlay ? "1" : "0");
-        map.put("duration", (long) getAdm().getVideoInfo().getDuration());
-        EventDispatcher.getInstance().enqueue(new Event("video_play", map));
+        if (DebugFlags.isDebug() && adData != null) {
+            HashMap<String, Object> map = AdEventParams.buildAdMap(adData, getAdSlotType().getNumber(), null, 0);
+            map.put("play_stage", status);
+            map.put("play_mode", autoPlay ? "1" : "0");
+            map.put("duration", (long) getAdm().getVideoInfo().getDuration());
+            EventDispatcher.getInstance().enqueue(new Event("video_play", map));
+        }
     }
 
     public void reportMaterialTrigger(String code) {
-        HashMap<String, Object> map = buildEventMap();
-        map.put("click_area", code == null ? "" : code);
-        EventDispatcher.getInstance().enqueue(new Event("material_trigger", map));
+        if (DebugFlags.isDebug() && adData != null) {
+            HashMap<String, Object> map = AdEventParams.buildAdMap(adData, getAdSlotType().getNumber(), null, 0);
+            map.put("click_area", code == null ? "" : code);
+            EventDispatcher.getInstance().enqueue(new Event("material_trigger", map));
+        }
     }
 
     public void reportShow(View view, boolean visible) {
-        HashMap<String, Object> map = buildEventMap();
-        map.put("valid", visible ? "1" : "0");
-        EventDispatcher.getInstance().enqueue(new Event("ad_show", map));
+        if (DebugFlags.isDebug() && adData != null) {
+            HashMap<String, Object> map = AdEventParams.buildAdMap(adData, getAdSlotType().getNumber(), null, 0);
+            map.put("valid", visible ? "1" : "0");
+            EventDispatcher.getInstance().enqueue(new Event("ad_show", map));
+        }
     }
 
     /**
@@ -179,26 +191,6 @@ public abstract class AdActionHandler {
     }
 
     public void scheduleScDelay() {
-    }
-
-    private HashMap<String, Object> buildEventMap() {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("ad_type", String.valueOf(getAdSlotType().getNumber()));
-        if (adData == null) {
-            return map;
-        }
-        map.put("req_id", adData.requestId);
-        map.put("dsp_id", adData.dspId);
-        AdResponse response = adData.response;
-        if (response != null) {
-            map.put("ad_slot_id", response.getAdSlotId());
-            map.put("advertiser_id", response.getAdvertiserId());
-            map.put("campaign_id", response.getCampaignId());
-            map.put("ad_id", response.getAdId());
-            map.put("creative_id", response.getCreateId());
-            map.put("ad_template", String.valueOf(response.getAdm().getTemplateId().getNumber()));
-        }
-        return map;
     }
 
     public AdMaterial getAdm() {

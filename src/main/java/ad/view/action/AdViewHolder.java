@@ -35,10 +35,6 @@ public class AdViewHolder {
         }
     }
 
-    public void addChild(AdViewHolder child) {
-        append(child);
-    }
-
     public void bindView(View root) {
         if (viewBound) {
             return;

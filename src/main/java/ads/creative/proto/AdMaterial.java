@@ -101,12 +101,6 @@ public final class AdMaterial extends
         return subTitle_;
     }
 
-    void setSubTitle(String value) {
-        value.getClass();
-        subTitle_ = value;
-        bitField0_ |= 0x00000008;
-    }
-
     public boolean hasTemplateId() {
         return (bitField0_ & 0x00000010) != 0;
     }
@@ -128,11 +122,6 @@ public final class AdMaterial extends
 
     public int getAdTypeValue() {
         return adType_;
-    }
-
-    void setAdType(AdType value) {
-        adType_ = value.getNumber();
-        bitField0_ |= 0x00000020;
     }
 
     public ActionType getActionType() {
@@ -269,11 +258,6 @@ public final class AdMaterial extends
 
     public int getCloseMode() {
         return closeMode_;
-    }
-
-    void setCloseMode(int value) {
-        closeMode_ = value;
-        bitField0_ |= 0x00010000;
     }
 
     public int getMaterialType() {

@@ -28,21 +28,9 @@ public final class AdMaterialBuilder extends
         return this;
     }
 
-    public AdMaterialBuilder setSubTitle(String value) {
-        copyOnWrite();
-        instance.setSubTitle(value);
-        return this;
-    }
-
     public AdMaterialBuilder setTemplateId(TemplateId value) {
         copyOnWrite();
         instance.setTemplateId(value);
-        return this;
-    }
-
-    public AdMaterialBuilder setAdType(AdType value) {
-        copyOnWrite();
-        instance.setAdType(value);
         return this;
     }
 
@@ -109,12 +97,6 @@ public final class AdMaterialBuilder extends
     public AdMaterialBuilder setClickThrough(ClickThrough value) {
         copyOnWrite();
         instance.setClickThrough(value);
-        return this;
-    }
-
-    public AdMaterialBuilder setCloseMode(int value) {
-        copyOnWrite();
-        instance.setCloseMode(value);
         return this;
     }
 

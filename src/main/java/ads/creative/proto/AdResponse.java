@@ -72,30 +72,12 @@ public final class AdResponse extends
         return advertiserId_;
     }
 
-    void setAdvertiserId(String value) {
-        value.getClass();
-        advertiserId_ = value;
-        bitField0_ |= 0x00000004;
-    }
-
     public String getCampaignId() {
         return campaignId_;
     }
 
-    void setCampaignId(String value) {
-        value.getClass();
-        campaignId_ = value;
-        bitField0_ |= 0x00000008;
-    }
-
     public String getCreateId() {
         return createId_;
-    }
-
-    void setCreateId(String value) {
-        value.getClass();
-        createId_ = value;
-        bitField0_ |= 0x00000010;
     }
 
     public boolean hasAdm() {
@@ -126,12 +108,6 @@ public final class AdResponse extends
 
     public String getDspId() {
         return dspId_;
-    }
-
-    void setDspId(String value) {
-        value.getClass();
-        dspId_ = value;
-        bitField0_ |= 0x00000040;
     }
 
     public long getEcpm() {

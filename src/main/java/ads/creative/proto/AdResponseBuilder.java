@@ -22,24 +22,6 @@ public final class AdResponseBuilder extends
         return this;
     }
 
-    public AdResponseBuilder setAdvertiserId(String value) {
-        copyOnWrite();
-        instance.setAdvertiserId(value);
-        return this;
-    }
-
-    public AdResponseBuilder setCampaignId(String value) {
-        copyOnWrite();
-        instance.setCampaignId(value);
-        return this;
-    }
-
-    public AdResponseBuilder setCreateId(String value) {
-        copyOnWrite();
-        instance.setCreateId(value);
-        return this;
-    }
-
     public AdResponseBuilder setAdm(AdMaterial value) {
         copyOnWrite();
         instance.setAdm(value);
@@ -49,12 +31,6 @@ public final class AdResponseBuilder extends
     public AdResponseBuilder addShowUrl(String value) {
         copyOnWrite();
         instance.addShowUrl(value);
-        return this;
-    }
-
-    public AdResponseBuilder setDspId(String value) {
-        copyOnWrite();
-        instance.setDspId(value);
         return this;
     }
 

@@ -53,12 +53,6 @@ public final class AndroidApp extends
         return privacy_;
     }
 
-    void setPrivacy(String value) {
-        value.getClass();
-        privacy_ = value;
-        bitField0_ |= 0x00000001;
-    }
-
     public boolean hasPrivacyLink() {
         return (bitField0_ & 0x00000002) != 0;
     }
@@ -79,12 +73,6 @@ public final class AndroidApp extends
 
     public String getPermission() {
         return permission_;
-    }
-
-    void setPermission(String value) {
-        value.getClass();
-        permission_ = value;
-        bitField0_ |= 0x00000004;
     }
 
     public boolean hasPermissionLink() {
@@ -123,24 +111,12 @@ public final class AndroidApp extends
         return appIntroductionLink_;
     }
 
-    void setAppIntroductionLink(String value) {
-        value.getClass();
-        appIntroductionLink_ = value;
-        bitField0_ |= 0x00000020;
-    }
-
     public boolean hasRegNumber() {
         return (bitField0_ & 0x00000040) != 0;
     }
 
     public String getRegNumber() {
         return regNumber_;
-    }
-
-    void setRegNumber(String value) {
-        value.getClass();
-        regNumber_ = value;
-        bitField0_ |= 0x00000040;
     }
 
     public String getAppName() {
@@ -167,12 +143,6 @@ public final class AndroidApp extends
         return versionName_;
     }
 
-    void setVersionName(String value) {
-        value.getClass();
-        versionName_ = value;
-        bitField0_ |= 0x00000200;
-    }
-
     public boolean hasPackage() {
         return (bitField0_ & 0x00000400) != 0;
     }
@@ -181,20 +151,8 @@ public final class AndroidApp extends
         return package_;
     }
 
-    void setPackage(String value) {
-        value.getClass();
-        package_ = value;
-        bitField0_ |= 0x00000400;
-    }
-
     public boolean hasMarketUrl() {
         return (bitField0_ & 0x00000800) != 0;
-    }
-
-    void setMarketUrl(String value) {
-        value.getClass();
-        marketUrl_ = value;
-        bitField0_ |= 0x00000800;
     }
 
     // Answers the protobuf runtime's requests for instances, builders, schema info and the parser.

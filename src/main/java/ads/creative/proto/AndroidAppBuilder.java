@@ -10,21 +10,9 @@ public final class AndroidAppBuilder extends
         super(AndroidApp.DEFAULT_INSTANCE);
     }
 
-    public AndroidAppBuilder setPrivacy(String value) {
-        copyOnWrite();
-        instance.setPrivacy(value);
-        return this;
-    }
-
     public AndroidAppBuilder setPrivacyLink(String value) {
         copyOnWrite();
         instance.setPrivacyLink(value);
-        return this;
-    }
-
-    public AndroidAppBuilder setPermission(String value) {
-        copyOnWrite();
-        instance.setPermission(value);
         return this;
     }
 
@@ -40,18 +28,6 @@ public final class AndroidAppBuilder extends
         return this;
     }
 
-    public AndroidAppBuilder setAppIntroductionLink(String value) {
-        copyOnWrite();
-        instance.setAppIntroductionLink(value);
-        return this;
-    }
-
-    public AndroidAppBuilder setRegNumber(String value) {
-        copyOnWrite();
-        instance.setRegNumber(value);
-        return this;
-    }
-
     public AndroidAppBuilder setAppName(String value) {
         copyOnWrite();
         instance.setAppName(value);
@@ -61,24 +37,6 @@ public final class AndroidAppBuilder extends
     public AndroidAppBuilder setDeveloper(String value) {
         copyOnWrite();
         instance.setDeveloper(value);
-        return this;
-    }
-
-    public AndroidAppBuilder setVersionName(String value) {
-        copyOnWrite();
-        instance.setVersionName(value);
-        return this;
-    }
-
-    public AndroidAppBuilder setPackage(String value) {
-        copyOnWrite();
-        instance.setPackage(value);
-        return this;
-    }
-
-    public AndroidAppBuilder setMarketUrl(String value) {
-        copyOnWrite();
-        instance.setMarketUrl(value);
         return this;
     }
 }

@@ -53,11 +53,6 @@ public final class BidResponse extends
         return nbr_;
     }
 
-    void setNbr(int value) {
-        nbr_ = value;
-        bitField0_ |= 0x00000002;
-    }
-
     public List<AdResponse> getAdsList() {
         return ads_;
     }

@@ -16,12 +16,6 @@ public final class BidResponseBuilder extends
         return this;
     }
 
-    public BidResponseBuilder setNbr(int value) {
-        copyOnWrite();
-        instance.setNbr(value);
-        return this;
-    }
-
     public BidResponseBuilder addAds(AdResponse value) {
         copyOnWrite();
         instance.addAds(value);

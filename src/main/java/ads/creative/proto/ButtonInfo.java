@@ -56,38 +56,16 @@ public final class ButtonInfo extends
         return txtColor_;
     }
 
-    void setTxtColor(String value) {
-        value.getClass();
-        txtColor_ = value;
-        bitField0_ |= 0x00000002;
-    }
-
     public String getBgColor() {
         return bgColor_;
-    }
-
-    void setBgColor(String value) {
-        value.getClass();
-        bgColor_ = value;
-        bitField0_ |= 0x00000004;
     }
 
     public int getWidth() {
         return width_;
     }
 
-    void setWidth(int value) {
-        width_ = value;
-        bitField0_ |= 0x00000008;
-    }
-
     public int getHeight() {
         return height_;
-    }
-
-    void setHeight(int value) {
-        height_ = value;
-        bitField0_ |= 0x00000010;
     }
 
     // Answers the protobuf runtime's requests for instances, builders, schema info and the parser.

@@ -15,28 +15,4 @@ public final class ButtonInfoBuilder extends
         instance.setText(value);
         return this;
     }
-
-    public ButtonInfoBuilder setTxtColor(String value) {
-        copyOnWrite();
-        instance.setTxtColor(value);
-        return this;
-    }
-
-    public ButtonInfoBuilder setBgColor(String value) {
-        copyOnWrite();
-        instance.setBgColor(value);
-        return this;
-    }
-
-    public ButtonInfoBuilder setWidth(int value) {
-        copyOnWrite();
-        instance.setWidth(value);
-        return this;
-    }
-
-    public ButtonInfoBuilder setHeight(int value) {
-        copyOnWrite();
-        instance.setHeight(value);
-        return this;
-    }
 }

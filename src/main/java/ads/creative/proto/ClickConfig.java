@@ -41,28 +41,12 @@ public final class ClickConfig extends
         return imgUrl_;
     }
 
-    void setImgUrl(String value) {
-        value.getClass();
-        imgUrl_ = value;
-        bitField0_ |= 0x00000001;
-    }
-
     public int getWidth() {
         return width_;
     }
 
-    void setWidth(int value) {
-        width_ = value;
-        bitField0_ |= 0x00000002;
-    }
-
     public int getHeight() {
         return height_;
-    }
-
-    void setHeight(int value) {
-        height_ = value;
-        bitField0_ |= 0x00000004;
     }
 
     public int getDuration() {

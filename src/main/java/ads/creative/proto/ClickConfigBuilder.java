@@ -10,24 +10,6 @@ public final class ClickConfigBuilder extends
         super(ClickConfig.DEFAULT_INSTANCE);
     }
 
-    public ClickConfigBuilder setImgUrl(String value) {
-        copyOnWrite();
-        instance.setImgUrl(value);
-        return this;
-    }
-
-    public ClickConfigBuilder setWidth(int value) {
-        copyOnWrite();
-        instance.setWidth(value);
-        return this;
-    }
-
-    public ClickConfigBuilder setHeight(int value) {
-        copyOnWrite();
-        instance.setHeight(value);
-        return this;
-    }
-
     public ClickConfigBuilder setDuration(int value) {
         copyOnWrite();
         instance.setDuration(value);

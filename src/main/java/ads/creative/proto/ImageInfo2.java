@@ -152,7 +152,7 @@ public final class ImageInfo2 extends
         return height_;
     }
 
-    void setHeight(int value) {
+    private void setHeight(int value) {
         bitField0_ |= 0x00000004;
         height_ = value;
     }
@@ -181,7 +181,7 @@ public final class ImageInfo2 extends
         return width_;
     }
 
-    void setWidth(int value) {
+    private void setWidth(int value) {
         bitField0_ |= 0x00000002;
         width_ = value;
     }

@@ -15,16 +15,4 @@ public final class ImageInfoBuilder extends
         instance.setImageUrl(value);
         return this;
     }
-
-    public ImageInfoBuilder setWidth(int value) {
-        copyOnWrite();
-        instance.setWidth(value);
-        return this;
-    }
-
-    public ImageInfoBuilder setHeight(int value) {
-        copyOnWrite();
-        instance.setHeight(value);
-        return this;
-    }
 }

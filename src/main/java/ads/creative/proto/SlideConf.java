@@ -54,28 +54,12 @@ public final class SlideConf extends
         return imgUrl_;
     }
 
-    void setImgUrl(String value) {
-        value.getClass();
-        imgUrl_ = value;
-        bitField0_ |= 0x00000002;
-    }
-
     public int getWidth() {
         return width_;
     }
 
-    void setWidth(int value) {
-        width_ = value;
-        bitField0_ |= 0x00000004;
-    }
-
     public int getHeight() {
         return height_;
-    }
-
-    void setHeight(int value) {
-        height_ = value;
-        bitField0_ |= 0x00000008;
     }
 
     public String getText() {

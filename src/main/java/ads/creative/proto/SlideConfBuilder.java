@@ -16,24 +16,6 @@ public final class SlideConfBuilder extends
         return this;
     }
 
-    public SlideConfBuilder setImgUrl(String value) {
-        copyOnWrite();
-        instance.setImgUrl(value);
-        return this;
-    }
-
-    public SlideConfBuilder setWidth(int value) {
-        copyOnWrite();
-        instance.setWidth(value);
-        return this;
-    }
-
-    public SlideConfBuilder setHeight(int value) {
-        copyOnWrite();
-        instance.setHeight(value);
-        return this;
-    }
-
     public SlideConfBuilder setText(String value) {
         copyOnWrite();
         instance.setText(value);

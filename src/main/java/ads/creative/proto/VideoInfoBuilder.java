@@ -33,10 +33,4 @@ public final class VideoInfoBuilder extends
         instance.setRewardWait(value);
         return this;
     }
-
-    public VideoInfoBuilder setTipsSuffix(String value) {
-        copyOnWrite();
-        instance.setTipsSuffix(value);
-        return this;
-    }
 }

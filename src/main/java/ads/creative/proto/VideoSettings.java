@@ -61,12 +61,6 @@ public final class VideoSettings extends
         return tipsSuffix_;
     }
 
-    void setTipsSuffix(java.lang.String value) {
-        value.getClass();
-        bitField0_ |= 0x00000010;
-        tipsSuffix_ = value;
-    }
-
     public static final int DURATION_FIELD_NUMBER = 3;
     private int duration_;
 

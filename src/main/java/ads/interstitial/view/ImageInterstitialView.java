@@ -61,7 +61,7 @@ public final class ImageInterstitialView extends AdViewBase {
      * so the show report starts here (the video view starts its own in bindData).
      */
     public final void notifyRenderResult(YHCAdError result) {
-        addChild(new ExposureHandler());
+        append(new ExposureHandler());
     }
 
     /**

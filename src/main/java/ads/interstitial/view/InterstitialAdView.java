@@ -158,7 +158,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
             }
 
             // 添加可见性跟踪
-            addChild(new ExposureHandler());
+            append(new ExposureHandler());
         } else {
             // 视图错误 - 回调上报
             if (this.adPresenter != null) {

@@ -5,6 +5,7 @@ import com.ixtevo.yhcadsdk.sdk.base.api.core.IYHCAdSdk;
 import java.lang.reflect.Method;
 
 import ad.sdk.internal.annotation.SdkProvider;
+import app.webview.AppContextHolder;
 
 /**
  * The holder provides a sdk instance
@@ -37,9 +38,8 @@ public final class SdkHolder {
         if (sdk == null) {
             synchronized (this) {
                 try {
-                    // The loader is only used in the error message. It is read from IYHCAdSdk, as
-                    // there may be no context yet when init is called with a null one.
-                    ClassLoader loader = IYHCAdSdk.class.getClassLoader();
+                    // The loader is only used in the error message.
+                    ClassLoader loader = AppContextHolder.getInstance().getContext().getClassLoader();
                     // The provider class comes from the SdkProvider annotation on IYHCAdSdk; its
                     // static no-argument get() is called by reflection.
                     SdkProvider provider = IYHCAdSdk.class.getAnnotation(SdkProvider.class);

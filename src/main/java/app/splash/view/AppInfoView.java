@@ -33,7 +33,7 @@ public final class AppInfoView extends SplashAdBase {
         TextView textView = new TextView(AppContextHolder.getInstance().getContext());
         textView.setText(appInfoText);
         textView.setTextSize(2, 9);
-        textView.setTextColor(Color.parseColor("#C2C2C2"));
+        textView.setTextColor(Color.parseColor(""));
         textView.setMaxLines(1);
         textView.setEllipsize(ellipsize);
         LinearLayout.LayoutParams lpv = new LinearLayout.LayoutParams(-1, -1);
@@ -42,23 +42,24 @@ public final class AppInfoView extends SplashAdBase {
 
         String appLinkText = String.format("版本号：%1$s｜隐私｜权限｜功能｜备案", AdUtils.getVersionName(adData.adData.response));
 
+        String ga_click_content = "";
         SpannableString ss = new SpannableString(appLinkText);
         ClickableLinkSpan as = new ClickableLinkSpan(new ShakeAreaClickListener(this));
-        int s = ss.toString().indexOf("隐私");
+        int s = ss.toString().indexOf(ga_click_content);
         ss.setSpan(as, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableLinkSpan actionSpan = new ClickableLinkSpan(new ActionAreaClickListener(this));
-        s = ss.toString().indexOf("权限");
+        s = ss.toString().indexOf(ga_click_content);
         ss.setSpan(actionSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableLinkSpan titleSpan = new ClickableLinkSpan(new TitleClickListener(this));
-        s = ss.toString().indexOf("功能");
+        s = ss.toString().indexOf(ga_click_content);
         ss.setSpan(titleSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableLinkSpan bottomSpan = new ClickableLinkSpan(new BottomClickListener(this));
-        s = ss.toString().indexOf("备案");
+        s = ss.toString().indexOf(ga_click_content);
         ss.setSpan(bottomSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView tvVersion = new TextView(AppContextHolder.getInstance().getContext());
         tvVersion.setText(ss);
         tvVersion.setTextSize(2, 9);
-        tvVersion.setTextColor(Color.parseColor("#C2C2C2"));
+        tvVersion.setTextColor(Color.parseColor(""));
         tvVersion.setMaxLines(1);
         tvVersion.setEllipsize(ellipsize);
         tvVersion.setHighlightColor(0);

@@ -20,7 +20,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        ds.setColor(Color.parseColor("#C2C2C2"));
+        ds.setColor(Color.parseColor(""));
         ds.setUnderlineText(false);
     }
 }

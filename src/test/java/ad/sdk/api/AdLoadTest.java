@@ -40,8 +40,8 @@ import ads.creative.proto.AdResponse;
 import ads.creative.proto.TemplateId;
 import adserver.AdServer;
 import app.abtest.InterceptorConfigFeature;
-import app.abtest.RewardFeature;
-import app.abtest.SplashFeature;
+import app.abtest.RangeFeature;
+import app.abtest.CountFeature;
 
 /**
  * The four loads through YHCAdSdk.getLoadManager().createAdNative against the ad-server stand-in,
@@ -226,12 +226,12 @@ public class AdLoadTest {
     @Test
     public void typeStateMinusOneFailsThatTypeAtOnce() {
         InterceptorConfigFeature config = AdDispatcher.getInstance().getInterceptorConfig();
-        SplashFeature splash = config.splash;
-        RewardFeature reward = config.reward;
+        CountFeature splash = config.splash;
+        RangeFeature reward = config.reward;
         int feedState = config.getFeed().state;
         int interState = config.getInter().state;
-        config.splash = new SplashFeature();
-        config.reward = new RewardFeature();
+        config.splash = new CountFeature();
+        config.reward = new RangeFeature();
         config.splash.state = -1;
         config.reward.state = -1;
         config.getFeed().state = -1;

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.meituan.android.walle.WalleChannelReader;
 import com.talvilia.dxdtool.push.MessageActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -112,7 +111,6 @@ public class MainActivityTest {
         assertEquals("huawei", call(activity, "com.sm.dxd/bridging", "channel", null).value);
 
         Files.write(apk.toPath(), apkWithChannelBlock(null));
-        assertNull(WalleChannelReader.getChannel(app));
         Reply reply = call(activity, "com.sm.dxd/bridging", "channel", null);
         assertNull(reply.value);
         assertNull(reply.errorCode);
@@ -152,6 +150,9 @@ public class MainActivityTest {
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, new UMessage(custom));
         JSONObject launch = new JSONObject("{\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_app\"}}");
         PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, new UMessage(launch));
+        // A go_url click opens its url and is not a launch-app click, so Dart is not told.
+        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, new UMessage(new JSONObject(
+            "{\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_url\",\"url\":\"http://127.0.0.1:1/\"}}")));
         assertEquals(List.of(custom.toString(), launch.toString()), first.received);
 
         Events second = new Events();

@@ -24,7 +24,6 @@ public final class AdConfigHolder {
 
     public final CopyOnWriteArrayList<InitAtom> listeners = new CopyOnWriteArrayList<>();
     public final NetworkStateInfo networkState = new NetworkStateInfo();
-    public final NetworkStateInfo stateInfo = networkState;
     public volatile Context context;
 
     public static AdConfigHolder getInstance() {

@@ -3,6 +3,7 @@ package com.umeng.message;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.umeng.message.entity.UMessage;
 
@@ -13,6 +14,8 @@ public class UmengNotificationClickHandler {
             openActivity(context, msg);
         } else if ("go_custom".equals(msg.after_open)) {
             dealWithCustomAction(context, msg);
+        } else if ("go_url".equals(msg.after_open)) {
+            openUrl(context, msg);
         } else {
             launchApp(context, msg);
         }
@@ -23,6 +26,11 @@ public class UmengNotificationClickHandler {
         if (intent != null) {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    public void openUrl(Context context, UMessage msg) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(msg.url))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public void openActivity(Context context, UMessage msg) {

@@ -89,25 +89,24 @@ public class YHCAdSdk {
         // Each call registers one more InitAtom listener.
         final InitAtom initAtom = new InitAtom();
         configHolder.listeners.add(initAtom);
-        final NetworkStateInfo stateInfo = configHolder.stateInfo;
+        final NetworkStateInfo stateInfo = configHolder.networkState;
         // notify the new listener at once if the network name is already known
         if (!TextUtils.isEmpty(TextUtils.isEmpty(stateInfo.networkName) ? "" : stateInfo.networkName)) {
             initAtom.onNetworkNameReady();
         }
-        if (!TextUtils.isEmpty(configHolder.stateInfo.getIdentifier())) {
-            configHolder.stateInfo.getIdentifier();
+        if (!TextUtils.isEmpty(configHolder.networkState.getIdentifier())) {
+            configHolder.networkState.getIdentifier();
         }
         AdConfigHolder.getInstance().init(context, config);
         final HashMap<String, Object> extras = new HashMap<>();
-        // A null config fails later, in the sdk's init.
-        final String appId = config == null ? null : config.appId;
+        final String appId = config.appId;
         final AdConfigHolder holder = AdConfigHolder.getInstance();
         // A null appId keeps whatever appId was stored before.
         if (appId != null) {
-            holder.stateInfo.appId = appId;
+            holder.networkState.appId = appId;
         }
         if (!extras.isEmpty()) {
-            holder.stateInfo.extras.putAll(extras);
+            holder.networkState.extras.putAll(extras);
         }
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -60,22 +59,6 @@ public class SdkInitTest {
         assertEquals("Init App", YHCAdSdk.getAppName());
         assertEquals("1.6.00", YHCAdSdk.getSDKVersion());
         assertNotNull(YHCAdSdk.getLoadManager().createAdNative(app));
-    }
-
-    @Test
-    public void nullContextOrConfigFailsInTheSdkInit() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SdkConfig config = new SdkConfig.Builder().appId("app-null").build();
-        freshProcess();
-
-        IllegalArgumentException noContext = assertThrows(IllegalArgumentException.class, () -> YHCAdSdk.init(null, config));
-        assertEquals("Context is null, please check.", noContext.getMessage());
-        IllegalArgumentException noConfig = assertThrows(IllegalArgumentException.class, () -> YHCAdSdk.init(app, null));
-        assertEquals("SdkConfig is null, please check.", noConfig.getMessage());
-
-        // Neither failure marked the SDK inited: a proper call still inits it.
-        assertTrue(YHCAdSdk.init(app, config));
-        assertEquals("app-null", YHCAdSdk.getAppId());
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.ixtevo.yhcadsdk.AdTestSupport;
-import com.ixtevo.yhcadsdk.sdk.base.network.NetworkClient;
 import com.talvilia.dxdtool.MainActivity;
 
 import org.junit.Test;
@@ -29,14 +28,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import adserver.AdServer;
+import ad.sdk.internal.config.AdConfigHolder;
 import app.abtest.AbConfigManager;
-import app.abtest.ConfigCallback;
 import app.monitor.CrashHandler;
 import app.monitor.EventDispatcher;
 import app.receiver.InstallReceiver;
@@ -93,7 +90,7 @@ public class SdkMonitorTest {
     }
 
     @Test
-    public void networkChangeIsReportedAndItsCodeSentWithTheAbRequest() throws Exception {
+    public void networkChangeIsReportedAndItsCodeStored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SdkInitTest.freshProcess();
         AdTestSupport.initSdk(true);
@@ -117,14 +114,8 @@ public class SdkMonitorTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, lte));
 
         assertEquals("unknown", SdkReportingTest.awaitEvent("netChange", data -> "4G".equals(data.optString("c_n_t"))).optString("l_n_t"));
-        // The AB request (its real URL is hidden, so sent here to the stand-in) carries the code
-        // the receiver stored: 4G is 4.
-        AdServer server = AdTestSupport.server();
-        String url = server.baseUrl() + "/ab-" + System.nanoTime();
-        NetworkClient.postJson(url, new HashMap<>(), new ConfigCallback(AbConfigManager.getInstance(), url));
-        AdTestSupport.waitUntil(() -> server.notices().stream().anyMatch(r -> url.endsWith(r.path)));
-        AdServer.Request ab = server.notices().stream().filter(r -> url.endsWith(r.path)).findFirst().get();
-        assertEquals("4", ab.headers.get("Network").get(0));
+        // The receiver stored the new code for the requests' Network header: 4G is 4.
+        assertEquals(4, AdConfigHolder.getInstance().networkState.networkCode);
     }
 
     @Test

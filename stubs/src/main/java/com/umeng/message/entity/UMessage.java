@@ -7,7 +7,7 @@ public class UMessage {
     public final String display_type;
     public final String after_open;
     public final String activity;
-    public final String custom;
+    public final String url;
     private final JSONObject raw;
 
     public UMessage(JSONObject raw) {
@@ -17,7 +17,7 @@ public class UMessage {
         display_type = raw.optString("display_type");
         after_open = body.optString("after_open");
         activity = body.optString("activity");
-        custom = body.optString("custom");
+        url = body.optString("url");
     }
 
     public JSONObject getRaw() {

@@ -3,7 +3,6 @@ package com.bytedance.sdk.open.aweme.common.model;
 
 public abstract class BaseResp {
     public int errorCode;
-    public String errorMsg;
 
     public abstract int getType();
 

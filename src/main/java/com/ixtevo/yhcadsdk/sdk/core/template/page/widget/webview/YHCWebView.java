@@ -122,8 +122,7 @@ public class YHCWebView extends WebView {
             settings.setJavaScriptEnabled(true);
             settings.setLoadWithOverviewMode(true);
             settings.setUseWideViewPort(true);
-            // No onCreateWindow is handled, so target=_blank and window.open links load in this view.
-            settings.setSupportMultipleWindows(false);
+            settings.setSupportMultipleWindows(true);
             settings.setLoadsImagesAutomatically(true);
             settings.setDomStorageEnabled(true);
             settings.setDefaultFontSize(36);
