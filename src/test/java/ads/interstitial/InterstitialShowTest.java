@@ -20,6 +20,8 @@ import android.hardware.SensorManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,6 +29,7 @@ import android.widget.CheckBox;
 
 import com.ixtevo.yhcadsdk.AdTestSupport;
 import com.ixtevo.yhcadsdk.R;
+import com.ixtevo.yhcadsdk.sdk.api.SdkReportingTest;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.AdSlot;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdNative;
@@ -34,11 +37,13 @@ import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCInterstitialAd;
 import com.ixtevo.yhcadsdk.sdk.base.api.proxy.app.AdWebViewActivity;
 import com.ixtevo.yhcadsdk.sdk.core.template.video.player.VideoView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -52,6 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.sdk.internal.lifecycle.ActivityTracker;
+import adserver.AdServer;
 import ads.creative.proto.ActionType;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.AdMaterial;
@@ -74,7 +80,10 @@ import ads.creative.proto.VideoSettings;
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialShowTest {
     final List<String> events = new ArrayList<>();
+    ActivityController<Activity> host;
     Activity activity;
+    boolean debug;
+    String adId = "ad-1";
 
     static AdMaterialBuilder material(TemplateId template) {
         return AdMaterial.newBuilder().setTemplateId(template).setTitle("Title").setDesc("Desc")
@@ -84,9 +93,10 @@ public class InterstitialShowTest {
 
     /** Loads the material through the SDK's public load call and sets a recording listener. */
     YHCInterstitialAd load(AdMaterialBuilder adm) throws Exception {
-        YHCAdNative adNative = AdTestSupport.initSdk(false);
-        AdTestSupport.server().answerAds(AdResponse.newBuilder().setAdSlotId("inter-slot").setAdId("ad-1")
-                .setExpireSeconds(600).setAdm(adm.build()).build());
+        YHCAdNative adNative = AdTestSupport.initSdk(debug);
+        AdServer server = AdTestSupport.server();
+        server.answerAds(AdResponse.newBuilder().setAdSlotId("inter-slot").setAdId(adId).setExpireSeconds(600)
+                .addShowUrl(server.baseUrl() + "/show?ad=" + adId + "&ff=__FF_TAG__").setAdm(adm.build()).build());
         YHCInterstitialAd[] loaded = new YHCInterstitialAd[1];
         adNative.loadInterstitialVideoAd(new AdSlot.Builder().setAdSlotId("inter-slot").build(),
                 new YHCAdNative.InterstitialAdListener() {
@@ -95,7 +105,8 @@ public class InterstitialShowTest {
                 });
         AdTestSupport.waitUntil(() -> loaded[0] != null || !events.isEmpty());
         assertNotNull(events.toString(), loaded[0]);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        host = Robolectric.buildActivity(Activity.class).setup();
+        activity = host.get();
         // Robolectric gives each test a new Application, while the tracker registers with the
         // first one only: the app is in the foreground, as it is with a started activity.
         ActivityTracker.getInstance().foreground = true;
@@ -121,6 +132,12 @@ public class InterstitialShowTest {
         assertTrue(dialog.isShowing());
         assertEquals(List.of("show"), events);
         VideoView video = dialog.findViewById(R.id.yhcad_inter_video_player);
+        assertEquals(3, video.getCurrentPlayState());
+        // The host's pause and resume reach the video while the dialog shows.
+        host.pause();
+        assertEquals(4, video.getCurrentPlayState());
+        host.resume();
+        idle();
         assertEquals(3, video.getCurrentPlayState());
 
         CheckBox volume = dialog.findViewById(R.id.yhcad_inter_volume);
@@ -191,6 +208,27 @@ public class InterstitialShowTest {
     }
 
     @Test
+    public void cardShowCountsAsVisibleAndIsUploadedOnlyWhileReporting() throws Exception {
+        String quiet = adId = "quiet-" + System.nanoTime();
+        load(material(TemplateId.INTER_CARD)).showInterstitialAd(activity);
+        idle();
+        events.clear();
+        debug = true;
+        String loud = adId = "loud-" + System.nanoTime();
+        load(material(TemplateId.INTER_CARD)).showInterstitialAd(activity);
+        idle();
+        // The holders are bound once the dialog is laid out, so both shows pass the visibility check.
+        AdServer server = AdTestSupport.server();
+        AdTestSupport.waitUntil(() -> server.notices().stream().anyMatch(r -> ("ad=" + loud + "&ff=1").equals(r.query)));
+        assertTrue(server.notices().stream().anyMatch(r -> ("ad=" + quiet + "&ff=1").equals(r.query)));
+        // The ad_show event is uploaded only while reporting (debug) is on.
+        JSONObject shown = SdkReportingTest.awaitEvent("ad_show", data -> loud.equals(data.optString("ad_id")));
+        assertEquals("1", shown.optString("valid"));
+        assertEquals(-1, SdkReportingTest.indexOf(SdkReportingTest.uploadedEvents(), "ad_show",
+                data -> quiet.equals(data.optString("ad_id"))));
+    }
+
+    @Test
     public void imageShowsAndItsClickOpensLandingPage() throws Exception {
         YHCInterstitialAd ad = load(material(TemplateId.INTER_IMAGE)
                 .addImgInfo(ImageInfo2.newBuilder().setImageUrl(AdTestSupport.imageUri()).build()));
@@ -214,6 +252,7 @@ public class InterstitialShowTest {
         ad.showInterstitialAd(activity);
         AdTestSupport.waitUntil(() -> !events.isEmpty());
         assertEquals(List.of("error20003"), events);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -225,6 +264,15 @@ public class InterstitialShowTest {
         idle();
         View body = ShadowDialog.getLatestDialog().findViewById(R.id.yhcad_interstitial_container);
         swipe(body, 400, 300);
+        assertEquals(List.of("show"), events);
+        // The hint's lower edge lies over the button: a short swipe that starts there is no click.
+        View hint = body.findViewById(R.id.yhcad_inter_shake);
+        float x = hint.getLeft() + hint.getWidth() / 2f;
+        float y = hint.getBottom() - 5;
+        long t = SystemClock.uptimeMillis();
+        body.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        body.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 50, 0));
+        idle();
         assertEquals(List.of("show"), events);
         swipe(body, 400, 200);
         assertEquals(List.of("show", "click"), events);

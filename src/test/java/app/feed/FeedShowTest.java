@@ -318,6 +318,12 @@ public class FeedShowTest {
         idle();
         assertEquals(3, video.getCurrentPlayState());
         assertEquals(View.GONE, start.getVisibility());
+        // Its window hidden, the video stops; shown again, it plays.
+        view.getRootView().dispatchWindowVisibilityChanged(View.GONE);
+        assertEquals(0, video.getCurrentPlayState());
+        view.getRootView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        idle();
+        assertEquals(3, video.getCurrentPlayState());
 
         CheckBox sound = view.findViewById(R.id.yhcad_feed_voice_selector);
         assertFalse(sound.isChecked());

@@ -208,6 +208,8 @@ public class SplashShowTest {
     public void slideSplashClicksOnASwipePastItsLength() throws Exception {
         View view = show(load(material().setAdConfig(AdConfig.newBuilder().setSlideConf(SlideConf.newBuilder()
                 .setDirect(SlideDirection.SLIDE_UP).setSlideLength(150).build()).build())));
+        // The action pill shows a word.
+        assertTrue(((TextView) view.findViewById(R.id.yhcad_action_native_text)).length() > 0);
         swipe(view, 400, 300);
         assertEquals(List.of("show"), events);
         swipe(view, 400, 200);

@@ -96,6 +96,7 @@ public final class CountDownViewHolder extends RewardViewHolder {
     public final void onDestroy() {
         super.onDestroy();
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer = null;
         }
     }

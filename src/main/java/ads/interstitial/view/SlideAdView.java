@@ -118,8 +118,10 @@ public final class SlideAdView extends AdViewBase {
 
             // 给根视图添加滑动触摸监听
             if (this.rootView != null) {
-                // Touches are tracked on the whole root view, not only the slide container.
+                // Touches are tracked on the whole root view, and on the slide container, which
+                // lies over the clickable views, so that a swipe that starts on the hint is a slide.
                 this.rootView.setOnTouchListener(new SlideTouchListener(this, slideConf));
+                slideContainer.setOnTouchListener(new SlideTouchListener(this, slideConf));
             }
 
             // 滑动倒计时

@@ -85,8 +85,12 @@ public class RewardVideoShowTest extends RewardAdTestBase {
         idle(100);
         assertTrue(page.isFinishing());
         controller.destroy();
+        TextView tips = page.findViewById(R.id.yhcad_reward_countdown_tips);
+        String shown = tips.getText().toString();
         idle(10_000);
         assertEquals(List.of("show", "close"), log);
+        // The countdown went with the page: it neither ticked nor reached the reward.
+        assertEquals(shown, tips.getText().toString());
     }
 
     @Test

@@ -1,9 +1,13 @@
 package ad.sdk.core.interstitial;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import com.ixtevo.yhcadsdk.R;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
@@ -23,9 +27,11 @@ import ads.interstitial.view.SlideAdView;
 /**
  * Shows an interstitial as a NormalDialog holding the template's body layout, bound to a chain of
  * interstitial view holders. The presenter reports to this renderer, which forwards every event to
- * the request's listener and, on close, dismisses the dialog and tears the holders down.
+ * the request's listener and, on close or a show error, dismisses the dialog and tears the holders
+ * down. While the dialog shows, the host activity's pause and resume are passed on to the holders.
  */
-public abstract class InterstitialRenderer implements YHCInterstitialAd.InterstitialAdInteractionListener {
+public abstract class InterstitialRenderer implements YHCInterstitialAd.InterstitialAdInteractionListener,
+        Application.ActivityLifecycleCallbacks {
     public final InterstitialRequest request;
     public final int layoutId;
     public Dialog dialog;
@@ -66,8 +72,23 @@ public abstract class InterstitialRenderer implements YHCInterstitialAd.Intersti
             holders.append(new SlideAdView());
         }
         dialog.show();
-        holders.bindView(body);
-        holders.bindAd(presenter);
+        // Bound once the body is laid out, so that the show check measures its real size.
+        body.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                body.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                holders.bindView(body);
+                holders.bindAd(presenter);
+                // From now until the dialog goes, the host's pause and resume reach the holders.
+                request.activity.getApplication().registerActivityLifecycleCallbacks(InterstitialRenderer.this);
+            }
+        });
+    }
+
+    private void dismiss() {
+        request.activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+        dialog.dismiss();
+        holders.onDestroy();
     }
 
     @Override
@@ -83,6 +104,7 @@ public abstract class InterstitialRenderer implements YHCInterstitialAd.Intersti
     @Override
     public void onAdShowError(YHCAdError err) {
         request.listener.onAdShowError(err);
+        dismiss();
     }
 
     /**
@@ -91,12 +113,45 @@ public abstract class InterstitialRenderer implements YHCInterstitialAd.Intersti
     @Override
     public void onAdClose() {
         request.listener.onAdClose();
-        dialog.dismiss();
-        holders.onDestroy();
+        dismiss();
     }
 
     @Override
     public void onVideoComplete() {
         request.listener.onVideoComplete();
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        if (activity == request.activity) {
+            holders.onPause();
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        if (activity == request.activity) {
+            holders.onResume();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -80,7 +80,7 @@ public class FeedAdView extends FrameLayout implements Runnable {
         if (visibility == VISIBLE) {
             post(this);
         } else {
-            holders.onStop();
+            holders.onPause();
         }
     }
 

@@ -34,7 +34,7 @@ import adserver.AdServer;
 public class SdkReportingTest {
 
     /** Every event uploaded to the stand-in so far, in arrival order: {name, data, time}. */
-    static List<JSONObject> uploadedEvents() throws Exception {
+    public static List<JSONObject> uploadedEvents() throws Exception {
         List<JSONObject> events = new ArrayList<>();
         for (AdServer.Request request : AdTestSupport.server().notices()) {
             if (!HttpConfig.UPLOAD_PATH.equals(request.path)) {
@@ -54,7 +54,7 @@ public class SdkReportingTest {
     }
 
     /** Index of the first uploaded event with this name whose data matches, or -1. */
-    static int indexOf(List<JSONObject> events, String name, Predicate<JSONObject> data) {
+    public static int indexOf(List<JSONObject> events, String name, Predicate<JSONObject> data) {
         for (int i = 0; i < events.size(); i++) {
             if (name.equals(events.get(i).optString("name")) && data.test(events.get(i).optJSONObject("data"))) {
                 return i;
@@ -78,7 +78,7 @@ public class SdkReportingTest {
     }
 
     /** Waits until such an event has been uploaded and returns its data. */
-    static JSONObject awaitEvent(String name, Predicate<JSONObject> data) {
+    public static JSONObject awaitEvent(String name, Predicate<JSONObject> data) {
         List<JSONObject> events = awaitEvents(all -> indexOf(all, name, data) >= 0);
         return events.get(indexOf(events, name, data)).optJSONObject("data");
     }
