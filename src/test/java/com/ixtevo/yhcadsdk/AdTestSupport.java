@@ -94,9 +94,14 @@ public final class AdTestSupport {
 
     /** A vertical swipe at x 100 from fromY to toY. */
     public static void swipe(View view, float fromY, float toY) {
+        swipe(view, 100, fromY, toY);
+    }
+
+    /** A vertical swipe at x from fromY to toY. */
+    public static void swipe(View view, float x, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, toY, 0));
         idle();
     }
 
