@@ -27,6 +27,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.protobuf.CodedOutputStream;
 import com.ixtevo.yhcadsdk.AdTestSupport;
 import com.ixtevo.yhcadsdk.R;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.AdSlot;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -254,6 +256,38 @@ public class FeedShowTest {
         idle();
         assertEquals(List.of("show", "click"), events);
         assertLandingPageOpened();
+    }
+
+    /** An image URL, width and height as the protobuf fields from urlField on (no builder sets them). */
+    private static byte[] imageFields(int urlField, String url, int width, int height) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        CodedOutputStream coded = CodedOutputStream.newInstance(out);
+        coded.writeString(urlField, url);
+        coded.writeInt32(urlField + 1, width);
+        coded.writeInt32(urlField + 2, height);
+        coded.flush();
+        return out.toByteArray();
+    }
+
+    @Test
+    public void clickHintWithAnImageOfNoSizeShowsItsWordsAndHidesAfterItsDuration() throws Exception {
+        View view = show(load(material(TemplateId.FEED_TXT_BELOW).setAdConfig(AdConfig.newBuilder().setClickConf(
+                ClickConfig.newBuilder().setDuration(3).mergeFrom(imageFields(1, image, 0, 0)).build()).build())));
+        TextView des = view.findViewById(R.id.yhcad_feed_slide_des);
+        assertEquals("点击查看更多", des.getText().toString());
+        assertTrue(des.isShown());
+        idleFor(3500);
+        assertFalse(des.isShown());
+    }
+
+    @Test
+    public void slideHintImageHasItsConfiguredSize() throws Exception {
+        View view = show(load(material(TemplateId.FEED_TXT_BELOW).setAdConfig(AdConfig.newBuilder().setSlideConf(
+                SlideConf.newBuilder().setDirect(SlideDirection.SLIDE_UP).setDuration(3)
+                        .mergeFrom(imageFields(2, image, 30, 20)).build()).build())));
+        View picture = ((ViewGroup) view.findViewById(R.id.yhcad_feed_slide_layout)).getChildAt(0);
+        assertEquals(30, picture.getLayoutParams().width);
+        assertEquals(20, picture.getLayoutParams().height);
     }
 
     @Test

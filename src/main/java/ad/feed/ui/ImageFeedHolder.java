@@ -75,14 +75,12 @@ public final class ImageFeedHolder extends BaseFeedHolder implements View.OnClic
             if (response != null && response.hasAdm()) {
                 final List<ImageInfo2> imgInfoList = response.getAdm().getImgInfoList();
                 if (imgInfoList != null && !imgInfoList.isEmpty()) {
-                    // i counts list positions, not accepted URLs. Positions after 2 are dropped
-                    // even if earlier entries were skipped, so [null, a, b, c] yields only a and
-                    // b.
+                    // Entries without a URL are skipped, so [null, a, b, c] yields a, b and c.
                     for (int i = 0; i < imgInfoList.size(); i++) {
                         final ImageInfo2 imageInfo = imgInfoList.get(i);
                         if (imageInfo != null && imageInfo.hasImageUrl()) {
                             // at most three images are shown
-                            if (i >= 3) {
+                            if (imgUrls.size() >= 3) {
                                 break;
                             }
                             final String url = imageInfo.getImageUrl();

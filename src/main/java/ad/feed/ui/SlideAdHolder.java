@@ -32,7 +32,7 @@ public final class SlideAdHolder extends BaseFeedHolder {
     public View slideView;
     public YHCFrameLayout feedContainer;
     /**
-     * Cancelled in onPause together with the hint animation. onResume restarts neither.
+     * Paused in onPause together with the hint animation; onResume restarts both until it ends.
      */
     public Countdown countdownTimer;
 
@@ -40,6 +40,7 @@ public final class SlideAdHolder extends BaseFeedHolder {
     public final void onPause() {
         if (this.countdownTimer != null) {
             this.countdownTimer.cancel();
+            this.countdownTimer.paused = true;
         }
         if (this.slideHint != null) {
             this.slideHint.stop();
@@ -48,7 +49,12 @@ public final class SlideAdHolder extends BaseFeedHolder {
 
     @Override
     public final void onResume() {
-
+        if (this.countdownTimer != null && this.countdownTimer.remaining > 0) {
+            this.countdownTimer.start2();
+            if (this.slideHint != null) {
+                this.slideHint.start();
+            }
+        }
     }
 
     @Override
@@ -61,8 +67,7 @@ public final class SlideAdHolder extends BaseFeedHolder {
             if (!TextUtils.isEmpty(url)) {
                 int height = clickConf.getHeight();
                 int width = clickConf.getWidth();
-                // A zero width or height falls back to the animated hint and returns early. The
-                // description, slide view and countdown are then not set up.
+                // A zero width or height falls back to the animated hint, and setup continues below.
                 if (height == 0 || width == 0) {
                     if (slideLayout != null) {
                         slideHint = new SlideHintView(rootView.getContext());
@@ -72,9 +77,7 @@ public final class SlideAdHolder extends BaseFeedHolder {
                         slideHintLP.gravity = Gravity.CENTER;
                         slideLayout.addView(slideHint, slideHintLP);
                     }
-                    return;
-                }
-                if (slideLayout != null) {
+                } else if (slideLayout != null) {
                     // The click config's width and height are used directly as pixel sizes for the
                     // image.
                     ImageView ivPic = new ImageView(rootView.getContext());

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -82,7 +81,7 @@ public final class SlideCard extends BaseFeedHolder {
             // hint is used.
             if (height != 0 && width != 0) {
                 view = new ImageView(this.rootView.getContext());
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
                 layoutParams.gravity = 1;
                 ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 view.setLayoutParams(layoutParams);
@@ -105,7 +104,8 @@ public final class SlideCard extends BaseFeedHolder {
         }
 
         if (view != null) {
-            FrameLayout.LayoutParams slideAniParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams slideAniParams = view.getLayoutParams() != null
+                    ? (FrameLayout.LayoutParams) view.getLayoutParams() : new FrameLayout.LayoutParams(-2, -2);
             slideAniParams.gravity = 1;
             this.slideLayout.addView(view, slideAniParams);
         }
@@ -149,14 +149,14 @@ public final class SlideCard extends BaseFeedHolder {
 
     @Override
     public final void onPause() {
-        // onResume restarts the animation but not the countdown, so after a pause the hint is no
-        // longer hidden by the timer.
+        // onResume restarts the animation and resumes the countdown from the time it had left.
         if (slideAnimation != null) {
             slideAnimation.stop();
         }
 
         if (countdownTimer != null) {
             countdownTimer.cancel();
+            countdownTimer.paused = true;
         }
 
     }
@@ -175,6 +175,9 @@ public final class SlideCard extends BaseFeedHolder {
             } else if (direction == SlideDirection.SLIDE_LEFT_RIGHT.ordinal()) {
                 slideAnimation.setDirection(0);
             }
+        }
+        if (countdownTimer != null) {
+            countdownTimer.start2();
         }
 
     }

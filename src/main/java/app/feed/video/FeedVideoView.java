@@ -95,7 +95,7 @@ public final class FeedVideoView extends VideoPlayerView {
         }
         if (this.seekBar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.seekBar.setMaxHeight(DensityUtil.dp2px(AppContextHolder.getInstance().getContext(),2.0f));
-            this.seekBar.setMinHeight(DensityUtil.dp2px(AppContextHolder.getInstance().getContext(),6.0f));
+            this.seekBar.setMinHeight(DensityUtil.dp2px(AppContextHolder.getInstance().getContext(),2.0f));
         }
 
         // Seeking, double-tap toggling and gestures are all switched off. The start container and
