@@ -21,6 +21,8 @@ public final class RewardActivityErrorTask implements Runnable {
      */
     @Override
     public final void run() {
-        rewardAd.rewardListener.onVideoError(error);
+        if (rewardAd.rewardListener != null) {
+            rewardAd.rewardListener.onVideoError(error);
+        }
     }
 }

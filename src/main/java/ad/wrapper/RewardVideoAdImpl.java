@@ -84,7 +84,7 @@ public final class RewardVideoAdImpl extends AdBase implements YHCRewardVideoAd 
             if (null != rewardListener) {
                 rewardListener.onVideoError(error);
                 AdEventReporter.reportAdCallback(adData, AdType.REWARD_VIDEO,
-                        "onAdShowError");
+                        "onVideoError");
             }
             AdEventReporter.reportAdShowError(adData, error, AdType.REWARD_VIDEO);
             return;

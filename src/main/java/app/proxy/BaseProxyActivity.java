@@ -141,6 +141,7 @@ public abstract class BaseProxyActivity extends Activity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         this.mProxy = createProxy(getIntent().getIntExtra("proxy_type", 3));
         if (this.mProxy != null) {
             this.mProxy.activity = this;

@@ -31,7 +31,7 @@ public final class PlayingViewHolder extends RewardViewHolder implements View.On
         int templateId = 0;
         AdResponse response;
         AdMaterial adm;
-        if (this.rewardAd.adData != null &&
+        if (this.rewardAd != null && this.rewardAd.adData != null &&
                 (response = this.rewardAd.adData.response) != null &&
                 response.hasAdm() && (adm = response.getAdm()).hasTemplateId()) {
             templateId = adm.getTemplateId().getNumber();

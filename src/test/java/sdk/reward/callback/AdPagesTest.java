@@ -42,6 +42,7 @@ import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
 import ads.creative.proto.SlideConf;
 import ads.creative.proto.SlideDirection;
+import app.webview.ad.PrivacyAdActivity;
 
 /** Clicks on a shown reward video: the landing page, a deep link, the app-info page, slide and shake. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +131,16 @@ public class AdPagesTest extends RewardAdTestBase {
         assertEquals(base + "/lp", download.getDataString());
         info.findViewById(R.id.yhcad_nvgt_close).performClick();
         assertTrue(info.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void aNewIntentBuildsTheProxyItNames() {
+        Intent landing = new Intent(RuntimeEnvironment.getApplication(), AdWebViewActivity.class)
+                .putExtra("proxy_type", 1).putExtra("url", "about:blank");
+        ActivityController<AdWebViewActivity> controller = Robolectric.buildActivity(AdWebViewActivity.class, landing).setup();
+        controller.newIntent(new Intent(landing).putExtra("proxy_type", 3));
+        assertTrue(controller.get().mProxy instanceof PrivacyAdActivity);
         controller.destroy();
     }
 

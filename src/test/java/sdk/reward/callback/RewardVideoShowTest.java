@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixtevo.yhcadsdk.AdTestSupport;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -28,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.util.List;
 
+import ad.reward.view.PlayingViewHolder;
 import ads.creative.proto.ActionType;
 import ads.creative.proto.AdConfig;
 
@@ -133,5 +139,31 @@ public class RewardVideoShowTest extends RewardAdTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.yhcad_reward_countdown_layout).getVisibility());
         assertFalse(log.contains("reward true 0") || log.contains("complete"));
         controller.destroy();
+    }
+
+    @Test
+    public void aShowErrorPostedBeforeDestroyCallsNoOne() throws IOException {
+        YHCRewardVideoAd ad = load(ad(video("destroyed"), ActionType.AT_LANDING_PAGE, AdConfig.getDefaultInstance(), "", 600));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.finish();
+        ad.showRewardVideoAd(null);
+        ad.destroy();
+        idle(100);
+
+        ad.setRewardAdInteractionListener(listener());
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ad.showRewardVideoAd(Robolectric.buildActivity(Activity.class).setup().get());
+        ad.destroy();
+        idle(100);
+        assertEquals(List.of(), log);
+    }
+
+    @Test
+    public void aPlayingHolderBindsWithoutARewardAd() {
+        PlayingViewHolder holder = new PlayingViewHolder(null);
+        holder.bindView(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.yhcad_r_act, null));
+        holder.bindAd(null);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, holder.videoLayout.getLayoutParams().height);
     }
 }
