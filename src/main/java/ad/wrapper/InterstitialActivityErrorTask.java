@@ -22,6 +22,8 @@ public final class InterstitialActivityErrorTask implements Runnable {
      */
     @Override
     public final void run() {
-        interstitialAd.interstitialListener.onAdShowError(error);
+        if (interstitialAd.interstitialListener != null) {
+            interstitialAd.interstitialListener.onAdShowError(error);
+        }
     }
 }

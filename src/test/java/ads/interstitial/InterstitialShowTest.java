@@ -73,6 +73,10 @@ import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
 import ads.creative.proto.TemplateId;
 import ads.creative.proto.VideoSettings;
+import ads.interstitial.callback.InterstitialAdPresenter;
+import ads.interstitial.view.InterstitialAdView;
+import ads.interstitial.view.SlideAdView;
+import ads.interstitial.view.VideoLoadError;
 
 /** Shows interstitials loaded from the ad-server stand-in in a dialog over an activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,15 +112,17 @@ public class InterstitialShowTest {
         // Robolectric gives each test a new Application, while the tracker registers with the
         // first one only: the app is in the foreground, as it is with a started activity.
         ActivityTracker.getInstance().foreground = true;
-        loaded[0].setInterstitialAdInteractionListener(new YHCInterstitialAd.InterstitialAdInteractionListener() {
-            public void onAdShow() { events.add("show"); }
-            public void onAdClicked() { events.add("click"); }
-            public void onAdShowError(YHCAdError error) { events.add("error" + error.getCode()); }
-            public void onAdClose() { events.add("close"); }
-            public void onVideoComplete() { events.add("complete"); }
-        });
+        loaded[0].setInterstitialAdInteractionListener(listener);
         return loaded[0];
     }
+
+    final YHCInterstitialAd.InterstitialAdInteractionListener listener = new YHCInterstitialAd.InterstitialAdInteractionListener() {
+        public void onAdShow() { events.add("show"); }
+        public void onAdClicked() { events.add("click"); }
+        public void onAdShowError(YHCAdError error) { events.add("error" + error.getCode()); }
+        public void onAdClose() { events.add("close"); }
+        public void onVideoComplete() { events.add("complete"); }
+    };
 
     @Test
     public void videoPlaysTogglesVolumeAndReplaysToCompletion() throws Exception {
@@ -304,6 +310,44 @@ public class InterstitialShowTest {
         load(material(TemplateId.SPLASH_IMAGE)).showInterstitialAd(host);
         assertEquals(List.of("error20007"), events);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void showErrorPostedBeforeDestroyOrReleaseCallsNoOne() throws Exception {
+        // A video without a URL is a show error; its dismissal releases the presenter before the
+        // posted show callback runs.
+        YHCInterstitialAd ad = load(material(TemplateId.INTER_VIDEO));
+        ad.showInterstitialAd(activity);
+        idle();
+        assertEquals(List.of("error20004"), events);
+        // A show error posted, then release before it runs.
+        InterstitialAdPresenter presenter = new InterstitialAdPresenter();
+        presenter.listener = listener;
+        presenter.notifyShowError(new VideoLoadError());
+        presenter.release();
+        // Network and activity errors posted, then destroy before they run.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo active = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ad.showInterstitialAd(host);
+        shadowOf(connectivity).setActiveNetworkInfo(active);
+        host.finish();
+        Activity tracked = ActivityTracker.getInstance().getCurrentActivity();
+        if (tracked != null) {
+            tracked.finish();
+        }
+        ad.showInterstitialAd(null);
+        ad.destroy();
+        idle();
+        assertEquals(List.of("error20004"), events);
+    }
+
+    @Test
+    public void holdersDestroyedWithoutAPresenterDoNotThrow() {
+        new InterstitialAdView().onDestroy();
+        new SlideAdView().onDestroy();
     }
 
     @Test

@@ -12,6 +12,8 @@ public final class AdClickCallback implements Runnable {
 
     @Override
     public final void run() {
-        owner.listener.onAdClicked();
+        if (owner.listener != null) {
+            owner.listener.onAdClicked();
+        }
     }
 }

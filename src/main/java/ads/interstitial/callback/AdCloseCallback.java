@@ -12,6 +12,8 @@ public final class AdCloseCallback implements Runnable {
 
     @Override
     public final void run() {
-        owner.listener.onAdClose();
+        if (owner.listener != null) {
+            owner.listener.onAdClose();
+        }
     }
 }

@@ -13,6 +13,8 @@ public final class AdShowCallback implements Runnable {
 
     @Override
     public final void run() {
-        owner.listener.onAdShow();
+        if (owner.listener != null) {
+            owner.listener.onAdShow();
+        }
     }
 }

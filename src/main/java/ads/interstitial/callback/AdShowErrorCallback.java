@@ -17,6 +17,8 @@ public final class AdShowErrorCallback implements Runnable {
 
     @Override
     public final void run() {
-        owner.listener.onAdShowError(error);
+        if (owner.listener != null) {
+            owner.listener.onAdShowError(error);
+        }
     }
 }

@@ -12,6 +12,8 @@ public final class VideoCompleteCallback implements Runnable {
 
     @Override
     public final void run() {
-        owner.listener.onVideoComplete();
+        if (owner.listener != null) {
+            owner.listener.onVideoComplete();
+        }
     }
 }

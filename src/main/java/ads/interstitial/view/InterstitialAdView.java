@@ -330,11 +330,12 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
 
     @Override
     public final void onDestroy() {
-        this.adPresenter.release();
-
         // The close event is skipped once playback has completed.
         if (this.adPresenter != null && this.playState != 5) {
             this.adPresenter.reportVideoEvent(1);
+        }
+        if (this.adPresenter != null) {
+            this.adPresenter.release();
         }
 
         if (this.videoView != null) {

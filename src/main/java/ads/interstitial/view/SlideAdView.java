@@ -169,7 +169,9 @@ public final class SlideAdView extends AdViewBase {
     @Override
     public final void onDestroy() {
         // The countdown and animation are stopped only if they were created.
-        this.adPresenter.release();
+        if (this.adPresenter != null) {
+            this.adPresenter.release();
+        }
         if (this.countdownTimer != null) {
             this.countdownTimer.cancel();
         }
