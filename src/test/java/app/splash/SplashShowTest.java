@@ -23,6 +23,7 @@ import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -69,7 +70,10 @@ import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
 import ads.creative.proto.SlideConf;
 import ads.creative.proto.SlideDirection;
+import app.splash.view.ShakeAdView;
 import app.splash.view.SplashPage;
+import app.splash.view.SplashSlideView;
+import app.splash.view.SplashVideoView;
 
 /**
  * Splash ads loaded from the ad-server stand-in, their views from getSplashView put into an
@@ -215,6 +219,16 @@ public class SplashShowTest {
         swipe(view, 400, 200);
         assertEquals(List.of("show", "click"), events);
         assertLandingPageOpened();
+    }
+
+    @Test
+    public void holdersDestroyedWithoutAdDataStillReleaseTheirViews() {
+        SplashVideoView video = new SplashVideoView();
+        video.bindView(LayoutInflater.from(activity).inflate(R.layout.yhcad_s_layout, null));
+        video.onDestroy();
+        assertNull("player released", video.videoPlayer);
+        new SplashSlideView().onDestroy();
+        new ShakeAdView().onDestroy();
     }
 
     @Test

@@ -322,13 +322,15 @@ public final class ShakeAdView extends SplashAdBase implements Exposable, Clicka
         }
 
         if (shakeText != null) {
-            shakeText.setVisibility(View.GONE);
+            shakeText.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onDestroy() {
-        adData.release();
+        if (adData != null) {
+            adData.release();
+        }
         this.stopAll();
         if (clickTimer != null) {
             clickTimer.cancel();

@@ -178,7 +178,9 @@ public final class SplashSlideView extends SplashAdBase {
 
     @Override
     public final void onDestroy() {
-        adData.release();
+        if (adData != null) {
+            adData.release();
+        }
         if (slideTimer != null) {
             slideTimer.cancel();
         }

@@ -92,9 +92,11 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
 
     @Override
     public final void onDestroy() {
-        adData.release();
         if (adData != null && playState != 5) {
             adData.reportVideoEvent(1);
+        }
+        if (adData != null) {
+            adData.release();
         }
         if (videoPlayer != null) {
             if (videoPlayer.listeners != null) {
