@@ -34,6 +34,8 @@ public final class DirectMailReceiver extends BroadcastReceiver {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         AppContextHolder.getInstance().getClass();
         AppContextHolder.getContext().registerReceiver(this, intentFilter, Context.RECEIVER_EXPORTED);
+      } else {
+        AppContextHolder.getContext().registerReceiver(this, intentFilter);
       }
       registered = true;
     }
@@ -57,7 +59,7 @@ public final class DirectMailReceiver extends BroadcastReceiver {
           item.getString("status");
           item.getInt("progress");
           if (!TextUtils.isEmpty(pkgName)) {
-            DirectMailCallback pendingCallback = (DirectMailCallback) callbacks.get(packages);
+            DirectMailCallback pendingCallback = (DirectMailCallback) callbacks.get(pkgName);
           }
         }
       }

@@ -17,7 +17,7 @@ public final class SdkHolder {
      */
     public volatile static SdkHolder instance;
 
-    public IYHCAdSdk sdk;
+    public volatile IYHCAdSdk sdk;
 
     public static SdkHolder getInstance() {
         if (instance == null) {
@@ -37,6 +37,9 @@ public final class SdkHolder {
     public IYHCAdSdk getSdk() {
         if (sdk == null) {
             synchronized (this) {
+                if (sdk != null) {
+                    return sdk;
+                }
                 try {
                     // The loader is only used in the error message.
                     ClassLoader loader = AppContextHolder.getInstance().getContext().getClassLoader();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -126,7 +125,7 @@ public final class NetworkClient {
      * This returns without building a client if there is no app context yet, and execute then
      * reports 10005. The same check runs again on the next call.
      */
-    public final void ensureClient() {
+    public final synchronized void ensureClient() {
         if (okHttpClient == null) {
             Context context = AppContextHolder.getContext();
             if (context == null) return;
@@ -235,7 +234,7 @@ public final class NetworkClient {
 
     /**
      * This collects the type arguments of interfaces that the object's class implements directly.
-     * A generic array argument becomes its array class, built from a zero-length array. Type
+     * A generic array argument becomes its raw array class, built from a zero-length array. Type
      * variables, wildcards and parameterized arguments are skipped.
      */
     public static ArrayList getInterfaceTypeArguments(Object target) {
@@ -267,7 +266,16 @@ public final class NetworkClient {
                             if (!(argument instanceof GenericArrayType)) {
                                 continue;
                             }
-                            argumentClass = Array.newInstance((Class) ((GenericArrayType) argument).getGenericComponentType(), 0).getClass();
+                            // The component is never a plain class: a parameterized one gives its raw
+                            // class, and a type variable or nested array is skipped.
+                            Type component = ((GenericArrayType) argument).getGenericComponentType();
+                            if (component instanceof ParameterizedType) {
+                                component = ((ParameterizedType) component).getRawType();
+                            }
+                            if (!(component instanceof Class)) {
+                                continue;
+                            }
+                            argumentClass = Array.newInstance((Class) component, 0).getClass();
                         }
                         result.add(argumentClass);
                     }
@@ -280,7 +288,7 @@ public final class NetworkClient {
     /**
      * This returns null when there is no response or no body.
      */
-    public static String readBody(NetworkClient networkClient, Response response) throws EOFException {
+    public static String readBody(NetworkClient networkClient, Response response) throws IOException {
         String result = null;
         if (response != null) {
             Charset UTF_8 = Charset.forName("UTF-8");
@@ -289,11 +297,12 @@ public final class NetworkClient {
             if (responseBody != null) {
                 BufferedSource source = responseBody.source();
                 try {
-                    // This buffers the whole body. An IO error is only printed, and whatever has
-                    // been buffered so far is decoded.
+                    // This buffers the whole body. An IO error, such as a connection dropped
+                    // mid-body, is printed and reaches the caller, so a partial body is never decoded.
                     source.request(Long.MAX_VALUE);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 Buffer buffer = source.buffer();
                 MediaType contentType = responseBody.contentType();

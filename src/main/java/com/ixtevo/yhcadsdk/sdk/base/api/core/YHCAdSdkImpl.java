@@ -66,7 +66,7 @@ public class YHCAdSdkImpl implements IYHCAdSdk, ConfigListener {
     }
 
     @Override
-    public final YHCADManager getAdManager() {
+    public final synchronized YHCADManager getAdManager() {
         if (!initialized && AdDispatcher.getInstance().getConfig().enableDebug) {
             // The stack trace passed with the message shows which caller used the SDK before init.
             Object[] args = {new RuntimeException().fillInStackTrace(), "1.6.00"};

@@ -126,7 +126,9 @@ public class YHCWebView extends WebView {
             settings.setLoadsImagesAutomatically(true);
             settings.setDomStorageEnabled(true);
             settings.setDefaultFontSize(36);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            if(Build.VERSION.SDK_INT >= 21 ) {
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            }
             // super is called here because this class's own setters only store the client.
             super.setWebChromeClient(this.chromeClientImpl);
             super.setWebViewClient(this.webViewClientImpl);
