@@ -70,7 +70,7 @@ public class AppExample {
 
         messenger.setDartHandler("com.sm.dxd/tiktok",
             (call, result) -> System.out.println("Dart got " + call.method + " " + call.arguments));
-        messenger.send("com.sm.dxd/tiktok", new MethodCall("sendAuth", "user_info"), null);
+        call("com.sm.dxd/tiktok", "sendAuth", "user_info");
         String state = DouYinOpenApi.getLastRequest().state;
         System.out.println("Douyin authorize: scope=" + DouYinOpenApi.getLastRequest().scope + " state=" + state);
         Robolectric.buildActivity(DouYinEntryActivity.class, new Intent(app, DouYinEntryActivity.class)

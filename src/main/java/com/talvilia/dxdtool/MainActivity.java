@@ -133,6 +133,15 @@ public class MainActivity extends FlutterActivity {
 
                     @Override
                     public void onCancel(Object arguments) {
+                        // Puts the default handlers back unless a newer onListen replaced these, so
+                        // the shared PushAgent no longer holds this sink and activity.
+                        PushAgent agent = PushAgent.getInstance(MainActivity.this);
+                        if (agent.getMessageHandler() == handler) {
+                            agent.setMessageHandler(new UmengMessageHandler());
+                        }
+                        if (agent.getNotificationClickHandler() == notificationClickHandler) {
+                            agent.setNotificationClickHandler(new UmengNotificationClickHandler());
+                        }
                     }
                 });
     }

@@ -48,13 +48,15 @@ public class TiktokHelperPlugin implements FlutterPlugin, MethodChannel.MethodCa
         try {
             if ("sendAuth".equals(call.method)) {
                 // The call arguments are used as the scope; null arguments throw and end in the
-                // catch below.
-                sendAuth(call.arguments.toString());
+                // catch below, which answers with an error. Otherwise Dart gets whether the request
+                // was sent; the code itself arrives later as onAuthResponse.
+                result.success(sendAuth(call.arguments.toString()));
                 return;
             }
             result.notImplemented();
         } catch (Exception e) {
             Log.e(TAG, "Exception:" + e.getMessage());
+            result.error("-1", e.getMessage(), null);
         }
     }
 

@@ -23,10 +23,12 @@ import java.util.Map;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 @RunWith(RobolectricTestRunner.class)
 public class DouyinLoginTest {
     private final List<Object> authResponses = new ArrayList<>();
+    private final List<Object> answers = new ArrayList<>();
     private BinaryMessenger messenger;
 
     @Before
@@ -40,7 +42,22 @@ public class DouyinLoginTest {
     }
 
     private String sendAuth(String scope) {
-        messenger.send("com.sm.dxd/tiktok", new MethodCall("sendAuth", scope), null);
+        messenger.send("com.sm.dxd/tiktok", new MethodCall("sendAuth", scope), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answers.add(result);
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                answers.add("error " + code);
+            }
+
+            @Override
+            public void notImplemented() {
+                answers.add("not implemented");
+            }
+        });
         assertEquals(scope, DouYinOpenApi.getLastRequest().scope);
         return DouYinOpenApi.getLastRequest().state;
     }
@@ -67,6 +84,12 @@ public class DouyinLoginTest {
     }
 
     @Test
+    public void sendAuthAnswersOnceTheRequestIsSent() {
+        sendAuth("user_info");
+        assertEquals(List.of(true), answers);
+    }
+
+    @Test
     public void stateMismatchOrFailureGivesAnEmptyMap() {
         String state = sendAuth("user_info");
         respond(0, "0123456789abcdef0123456789abcdef");
@@ -81,6 +104,6 @@ public class DouyinLoginTest {
             new Intent(RuntimeEnvironment.getApplication(), DouYinEntryActivity.class)).setup().get();
         assertEquals("Intent出错", ShadowToast.getTextOfLatestToast());
         assertTrue(authResponses.isEmpty());
-        assertTrue(!entry.isFinishing());
+        assertTrue(entry.isFinishing());
     }
 }
