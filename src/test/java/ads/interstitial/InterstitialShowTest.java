@@ -291,6 +291,12 @@ public class InterstitialShowTest {
         ad.showInterstitialAd(null);
         idle();
         assertEquals(List.of("error20006"), events);
+        // An error posted and then a destroy before it runs reaches no one.
+        ad.showInterstitialAd(null);
+        ad.destroy();
+        idle();
+        assertEquals(List.of("error20006"), events);
+        ad.setInterstitialAdInteractionListener(listener);
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -300,6 +306,11 @@ public class InterstitialShowTest {
         ad.showInterstitialAd(host);
         idle();
         assertEquals(List.of("error20006", "error20000"), events);
+        ad.showInterstitialAd(host);
+        ad.destroy();
+        idle();
+        assertEquals(List.of("error20006", "error20000"), events);
+        ad.setInterstitialAdInteractionListener(listener);
 
         shadowOf(connectivity).setActiveNetworkInfo(active);
         idleFor(601_000);
@@ -313,7 +324,7 @@ public class InterstitialShowTest {
     }
 
     @Test
-    public void showErrorPostedBeforeDestroyOrReleaseCallsNoOne() throws Exception {
+    public void showCallbacksPostedBeforeReleaseCallNoOne() throws Exception {
         // A video without a URL is a show error; its dismissal releases the presenter before the
         // posted show callback runs.
         YHCInterstitialAd ad = load(material(TemplateId.INTER_VIDEO));
@@ -325,21 +336,6 @@ public class InterstitialShowTest {
         presenter.listener = listener;
         presenter.notifyShowError(new VideoLoadError());
         presenter.release();
-        // Network and activity errors posted, then destroy before they run.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo active = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        ad.showInterstitialAd(host);
-        shadowOf(connectivity).setActiveNetworkInfo(active);
-        host.finish();
-        Activity tracked = ActivityTracker.getInstance().getCurrentActivity();
-        if (tracked != null) {
-            tracked.finish();
-        }
-        ad.showInterstitialAd(null);
-        ad.destroy();
         idle();
         assertEquals(List.of("error20004"), events);
     }

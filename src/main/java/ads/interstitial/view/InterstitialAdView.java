@@ -330,11 +330,11 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
 
     @Override
     public final void onDestroy() {
-        // The close event is skipped once playback has completed.
-        if (this.adPresenter != null && this.playState != 5) {
-            this.adPresenter.reportVideoEvent(1);
-        }
         if (this.adPresenter != null) {
+            // The close event is skipped once playback has completed.
+            if (this.playState != 5) {
+                this.adPresenter.reportVideoEvent(1);
+            }
             this.adPresenter.release();
         }
 

@@ -92,10 +92,10 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
 
     @Override
     public final void onDestroy() {
-        if (adData != null && playState != 5) {
-            adData.reportVideoEvent(1);
-        }
         if (adData != null) {
+            if (playState != 5) {
+                adData.reportVideoEvent(1);
+            }
             adData.release();
         }
         if (videoPlayer != null) {
