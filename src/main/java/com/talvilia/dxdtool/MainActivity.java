@@ -32,11 +32,11 @@ public class MainActivity extends FlutterActivity {
      * 启动MainActivity
      *
      * @param context      上下文
-     * @param initInstance 初始化参数
+     * @param initParam 初始化参数
      */
-    public static void start(Context context, String initInstance) {
+    public static void start(Context context, String initParam) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra(INIT_PARAMS, initInstance);
+        intent.putExtra(INIT_PARAMS, initParam);
         context.startActivity(intent);
     }
 
