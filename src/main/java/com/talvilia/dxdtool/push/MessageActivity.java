@@ -21,10 +21,9 @@ public class MessageActivity extends UmengNotifyClickActivity {
     @Override
     public void onMessage(Intent intent) {
         super.onMessage(intent);
-        String extras = "bundle";
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            Log.d(TAG, extras + ": " + bundle);
+            Log.d(TAG, "bundle: " + bundle);
         }
         String body = "body";
         String data = intent.getStringExtra(body);
