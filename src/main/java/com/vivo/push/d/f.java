@@ -5,22 +5,22 @@ import com.vivo.push.util.u;
 
 final class f implements Runnable {
 
-    final d c;
+    final d owner;
 
-    final String a;
+    final String profileId;
 
-    final IPushRequestCallback b;
+    final IPushRequestCallback callback;
 
     f(d owner, String profileId, IPushRequestCallback callback) {
-        this.c = owner;
-        this.a = profileId;
-        this.b = callback;
+        this.owner = owner;
+        this.profileId = profileId;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
         u.b("delete profileId");
         // Identical to e apart from the trailing code, 2 instead of 1.
-        d.access$41700(this.c, this.a, this.b, 2);
+        d.access$41700(this.owner, this.profileId, this.callback, 2);
     }
 }
