@@ -70,7 +70,7 @@ public final class IconInterstitialView extends AdViewBase {
                     .into(icon);
         }
         //点击事件
-        ImageClickListener2 listener = new ImageClickListener2(this);
+        IconClickListener listener = new IconClickListener(this);
         // One listener instance serves all three views, and it is attached even when their content
         // was empty.
         icon.setOnClickListener(listener);

@@ -7,10 +7,10 @@ import com.ixtevo.yhcadsdk.R;
 /**
  * 图文 组件点击
  */
-public final class ImageClickListener2 implements View.OnClickListener {
+public final class IconClickListener implements View.OnClickListener {
     public final IconInterstitialView iconView;
 
-    public ImageClickListener2(IconInterstitialView iconView) {
+    public IconClickListener(IconInterstitialView iconView) {
         this.iconView = iconView;
     }
 
