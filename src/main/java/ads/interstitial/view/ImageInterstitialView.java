@@ -47,7 +47,7 @@ public final class ImageInterstitialView extends AdViewBase {
                         .listener(new GlideImageListener(this))
                         .into(image);
             } else {
-                adPresenter.notifyShowError(new ViewBuildError2());
+                adPresenter.notifyShowError(new EmptyImageUrlError());
                 adPresenter.onViewTouch(rootView, "4");
             }
         } else {

@@ -7,7 +7,7 @@ import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
  */
 public final class ViewBuildFailure implements YHCAdError {
     /**
-     * Uses the same code and message as ViewBuildError2.
+     * Uses the same code and message as EmptyImageUrlError.
      */
     @Override
     public final int getCode() {

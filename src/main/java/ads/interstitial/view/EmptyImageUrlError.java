@@ -5,7 +5,7 @@ import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
 /**
  * 自定义异常
  */
-public final class ViewBuildError2 implements YHCAdError {
+public final class EmptyImageUrlError implements YHCAdError {
     /**
      * Uses the same code 20007 and message as ViewBuildFailure, so callers cannot tell the two
      * apart by these values.
