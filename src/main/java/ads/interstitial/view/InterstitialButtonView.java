@@ -34,7 +34,7 @@ public final class InterstitialButtonView extends AdViewBase {
         super.bindData();
         // 设置button
         if (closeButton != null) {
-            closeButton.setOnClickListener(new DownloadClickListener(this));
+            closeButton.setOnClickListener(new CloseClickListener(this));
         }
         // 下载栏
         if (downloadInfo != null && adPresenter != null) {
