@@ -159,7 +159,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
         // timer; on finish the listener empties the container.
         final int duration = shakeConf.getDuration();
         if (duration > 0) {
-            countDownTimer = new Countdown(duration * 1000L, new ShakeArrowTimerListener(this));
+            countDownTimer = new Countdown(duration * 1000L, new ShakePlainTimerListener(this));
             countDownTimer.start2();
         }
     }
