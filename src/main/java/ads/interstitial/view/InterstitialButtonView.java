@@ -171,13 +171,13 @@ public final class InterstitialButtonView extends AdViewBase {
             // only resets ClickRouter. With a slide config, no click listener is set; returning
             // here is safe because this is the last step.
             if (adPresenter == null) {
-                container.setOnClickListener(new SlideClickListener(this));
+                container.setOnClickListener(new AdContainerClickListener(this));
             } else {
                 // 含滑动配置  不设置点击
                 if (AdUtils.getAdConfig(adPresenter.adData).hasSlideConf()) {
                     return;
                 }
-                container.setOnClickListener(new SlideClickListener(this));
+                container.setOnClickListener(new AdContainerClickListener(this));
             }
         }
     }
