@@ -49,7 +49,7 @@ public final class InterstitialButtonView extends AdViewBase {
                         AdUtils.getAppName(adPresenter.adData.response),
                         AdUtils.getDeveloper(adPresenter.adData.response), AdUtils.getVersionName(adPresenter.adData.response));
                 downloadInfo.setText(dStr);
-                downloadInfo.setOnClickListener(new ButtonLaunchListener(this));
+                downloadInfo.setOnClickListener(new DownloadInfoClickListener(this));
                 downloadInfo.setVisibility(View.VISIBLE);
             }
         }
