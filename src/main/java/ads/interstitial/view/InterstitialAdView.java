@@ -38,7 +38,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
     /**
      * True while loading. LoadTimeoutTask acts only while it is still true.
      */
-    public boolean coverVisible = true;
+    public boolean loading = true;
     /**
      * Set on the first replay and not cleared here. From then on, loading no longer posts the
      * timeout task.
@@ -179,7 +179,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
             case -1:
                 // Error path: hide the player, show the cover and report with "9" and event 8, the
                 // same as LoadTimeoutTask.
-                this.coverVisible = false;
+                this.loading = false;
                 this.loadingBar.setVisibility(View.GONE);
                 if (this.videoView != null) {
                     videoView.setVisibility(View.INVISIBLE);
@@ -194,7 +194,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
                 break;
             // 加载中
             case 1:
-                this.coverVisible = true;
+                this.loading = true;
                 this.loadingBar.setVisibility(View.VISIBLE);
                 // 加载超时检测
                 if (this.replaying) {
@@ -205,7 +205,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
                 }
             // 加载完成
             case 2:
-                this.coverVisible = false;
+                this.loading = false;
                 this.videoView.setVisibility(View.VISIBLE);
                 this.loadingBar.setVisibility(View.GONE);
                 if (this.adPresenter != null) {

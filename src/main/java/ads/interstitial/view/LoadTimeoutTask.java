@@ -16,8 +16,8 @@ public final class LoadTimeoutTask implements Runnable {
     @Override
     public final void run() {
         // This does nothing if the video has since loaded or failed, since both states clear
-        // coverVisible.
-        if (owner.coverVisible) {
+        // loading.
+        if (owner.loading) {
             owner.loadingBar.setVisibility(View.GONE);
             if (owner.videoView != null) {
                 owner.videoView.setVisibility(View.INVISIBLE);
