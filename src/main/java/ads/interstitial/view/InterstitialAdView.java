@@ -46,7 +46,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
     public boolean replaying = false;
     public boolean wasCompleted = false;
     public boolean wasPaused = false;
-    public boolean inlineMode = false;
+    public boolean loopPlayback = false;
     public boolean hasStartedPlay = false;
     /**
      * -1 keeps the play button's layout size; any other value is a size in dp.
@@ -261,7 +261,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
                 // Makes the next start that is not a resume report as a restart.
                 this.wasCompleted = true;
                 // 循环播放：重建渲染视图后重新开始
-                if (this.inlineMode) {
+                if (this.loopPlayback) {
                     this.replaying = true;
                     VideoView videoView = this.videoView;
                     videoView.currentPosition = 0L;
