@@ -28,10 +28,8 @@ public final class SlideTouchListener implements View.OnTouchListener {
         final SlideAdView vw = owner;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                // touchStartX holds the down Y and touchStartY the down X. The subtraction below
-                // pairs them back, so dis1 is vertical and dis2 horizontal.
-                vw.touchStartX = event.getY();
-                vw.touchStartY = event.getX();
+                vw.touchStartY = event.getY();
+                vw.touchStartX = event.getX();
                 result = true;
             }
             break;
@@ -40,8 +38,8 @@ public final class SlideTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL: {
                 final float y = event.getY();
                 final float x = event.getX();
-                final float dis1 = y - vw.touchStartX;
-                final float dis2 = x - vw.touchStartY;
+                final float dis1 = y - vw.touchStartY;
+                final float dis2 = x - vw.touchStartX;
                 final SlideConf slideConf = config;
                 final SlideDirection direct = slideConf.getDirect();
                 final int len;
