@@ -25,11 +25,10 @@ public final class SlideTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View view, MotionEvent event) {
         boolean result = false;
-        final SlideAdView vw = owner;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                vw.touchStartY = event.getY();
-                vw.touchStartX = event.getX();
+                owner.touchStartY = event.getY();
+                owner.touchStartX = event.getX();
                 result = true;
             }
             break;
@@ -38,8 +37,8 @@ public final class SlideTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL: {
                 final float y = event.getY();
                 final float x = event.getX();
-                final float dis1 = y - vw.touchStartY;
-                final float dis2 = x - vw.touchStartX;
+                final float dy = y - owner.touchStartY;
+                final float dx = x - owner.touchStartX;
                 final SlideConf slideConf = config;
                 final SlideDirection direct = slideConf.getDirect();
                 final int len;
@@ -53,19 +52,19 @@ public final class SlideTouchListener implements View.OnTouchListener {
                 // Across needs rightward travel beyond len. Up needs y to fall by more than len,
                 // e.g. 400 to 250 with len 100. Left-right accepts either horizontal direction.
                 if (direct == SlideDirection.SLIDE_ACROSS) {
-                    slidDis = dis2;
+                    slidDis = dx;
                     if (slidDis > len) {
-                        vw.adPresenter.handleClick("3", "3", true, "2", vw.rootView);
+                        owner.adPresenter.handleClick("3", "3", true, "2", owner.rootView);
                     }
                 } else if (direct == SlideDirection.SLIDE_UP) {
-                    slidDis = dis1;
+                    slidDis = dy;
                     if (slidDis < -1 * len) {
-                        vw.adPresenter.handleClick("3", "3", true, "2", vw.rootView);
+                        owner.adPresenter.handleClick("3", "3", true, "2", owner.rootView);
                     }
                 } else if (direct == SlideDirection.SLIDE_LEFT_RIGHT) {
-                    slidDis = Math.abs(dis2);
+                    slidDis = Math.abs(dx);
                     if (slidDis > len) {
-                        vw.adPresenter.handleClick("3", "3", true, "2", vw.rootView);
+                        owner.adPresenter.handleClick("3", "3", true, "2", owner.rootView);
                     }
                 }
             }
