@@ -66,7 +66,7 @@ public final class IconInterstitialView extends AdViewBase {
                     .placeholder(R.drawable.yhcad_def_img_1x1)
                     .error(R.drawable.yhcad_def_img_1x1)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .apply(RequestOptions.bitmapTransform(new GranularRoundedCorners((float) corner, (float) corner, (float) corner, (float) corner)))
+                    .apply(RequestOptions.bitmapTransform(new GranularRoundedCorners(corner, corner, corner, corner)))
                     .into(icon);
         }
         //点击事件
