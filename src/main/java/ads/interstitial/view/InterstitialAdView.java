@@ -1,6 +1,7 @@
 package ads.interstitial.view;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -272,7 +273,8 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
                     }
                     videoView.renderView = videoView.renderViewFactory.createRenderView(videoView.getContext());
                     videoView.renderView.attachToPlayer(videoView.mediaPlayer);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                            FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                     videoView.playerContainer.addView(videoView.renderView.getView(), 0, params);
                     videoView.startPrepare(true);
                 } else {

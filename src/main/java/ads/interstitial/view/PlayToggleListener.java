@@ -1,5 +1,6 @@
 package ads.interstitial.view;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -33,9 +34,9 @@ public final class PlayToggleListener implements View.OnClickListener {
                 }
                 videoView.renderView = videoView.renderViewFactory.createRenderView(videoView.getContext());
                 videoView.renderView.attachToPlayer(videoView.mediaPlayer);
-                // -1, -1, 17 mean MATCH_PARENT both ways with CENTER gravity. Index 0 places the
-                // render view beneath the container's other children.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
+                // Index 0 places the render view beneath the container's other children.
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                 videoView.playerContainer.addView(videoView.renderView.getView(), 0, params);
                 videoView.startPrepare(true);
             } else {
