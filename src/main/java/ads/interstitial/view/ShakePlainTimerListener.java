@@ -16,7 +16,7 @@ public final class ShakePlainTimerListener implements CountdownListener {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 

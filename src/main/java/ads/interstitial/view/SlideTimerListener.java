@@ -14,7 +14,7 @@ public final class SlideTimerListener implements CountdownListener {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 
