@@ -3,7 +3,6 @@ package ads.interstitial.view;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -80,7 +79,6 @@ public final class IconInterstitialView extends AdViewBase {
 
     @Override
     public final void findViews() {
-        RelativeLayout container = rootView.findViewById(R.id.yhcad_inter_icon_card);
         // 图标
         icon = rootView.findViewById(R.id.yhcad_inter_icon);
         // 标题

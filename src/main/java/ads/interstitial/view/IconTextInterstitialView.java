@@ -3,7 +3,6 @@ package ads.interstitial.view;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -87,7 +86,6 @@ public final class IconTextInterstitialView extends AdViewBase {
 
     @Override
     public final void findViews() {
-        RelativeLayout container = rootView.findViewById(R.id.yhcad_inter_icon_card);
         // icon
         icon = rootView.findViewById(R.id.yhcad_inter_icon);
         // title
