@@ -3,7 +3,6 @@ package ads.interstitial.view;
 import android.view.View;
 
 import ads.interstitial.callback.AdCloseCallback;
-import ads.interstitial.callback.InterstitialAdPresenter;
 import ad.wrapper.AdDispatcher;
 
 /**
@@ -25,8 +24,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         if (buttonView.adPresenter != null) {
             if (buttonView.adPresenter.listener != null) {
-                InterstitialAdPresenter interstitialAdPresenter = buttonView.adPresenter;
-                AdDispatcher.getInstance().post(new AdCloseCallback(interstitialAdPresenter));
+                AdDispatcher.getInstance().post(new AdCloseCallback(buttonView.adPresenter));
             }
             buttonView.adPresenter.reportMaterialTrigger("5");
         }
