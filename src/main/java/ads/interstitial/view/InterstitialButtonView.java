@@ -44,11 +44,11 @@ public final class InterstitialButtonView extends AdViewBase {
             if (adData != null && adData.response != null && 3 == AdUtils.getAdType(adData)) {
                 // Fills in app name, developer and version across two lines. The trailing labels
                 // are fixed text, and tapping anywhere on the line opens the privacy page.
-                String dStr = String.format("应用名称:%1$s | 开发者:%2$s\n"
+                String downloadText = String.format("应用名称:%1$s | 开发者:%2$s\n"
                                 + "版本号:%3$s | 隐私 | 权限 | 功能 | 备案",
                         AdUtils.getAppName(adPresenter.adData.response),
                         AdUtils.getDeveloper(adPresenter.adData.response), AdUtils.getVersionName(adPresenter.adData.response));
-                downloadInfo.setText(dStr);
+                downloadInfo.setText(downloadText);
                 downloadInfo.setOnClickListener(new DownloadInfoClickListener(this));
                 downloadInfo.setVisibility(View.VISIBLE);
             }
