@@ -205,8 +205,7 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
             // stays unless the config sets one.
             shakeSensor = new ThresholdAnimator();
             if (shakeConf.hasThresholds()) {
-                final double thresholds = shakeConf.getThresholds();
-                shakeSensor.threshold = thresholds;
+                shakeSensor.threshold = shakeConf.getThresholds();
             }
             shakeSensor.callback = this;
             shakeSensor.start();

@@ -148,8 +148,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
             // threshold unless the config has one.
             shakeSensor = new ThresholdAnimator();
             if (shakeConf.hasThresholds()) {
-                final double thresholds = shakeConf.getThresholds();
-                shakeSensor.threshold = thresholds;
+                shakeSensor.threshold = shakeConf.getThresholds();
             }
             shakeSensor.callback = this;
             shakeSensor.start();
