@@ -14,9 +14,9 @@ public final class SlideTouchListener implements View.OnTouchListener {
     public final SlideAdView owner;
     public final SlideConf config;
 
-    public SlideTouchListener(SlideAdView view, SlideConf SlideConf) {
+    public SlideTouchListener(SlideAdView view, SlideConf slideConf) {
         owner = view;
-        config = SlideConf;
+        config = slideConf;
     }
 
     /**
