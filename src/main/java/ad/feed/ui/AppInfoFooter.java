@@ -70,27 +70,27 @@ public final class AppInfoFooter extends BaseFeedHolder {
                 + "｜" + privacyLabel + "｜" + permissionLabel + "｜" + descLabel + "｜" + bebianLabel;
         SpannableString bottomText = new SpannableString(bottomRawText);
 
-        FirstActionClickListener firstActionClickListener = new FirstActionClickListener(this);
+        PrivacyLinkClickListener privacyLinkListener = new PrivacyLinkClickListener(this);
         // Each span sits on the first match of its label anywhere in the string, version part
         // included. The four labels must stay distinct for each to get its own span.
         int firstIndex = bottomText.toString().indexOf(privacyLabel);
         // SPAN_EXCLUSIVE_EXCLUSIVE stops the span from growing when text is inserted at its edges.
-        bottomText.setSpan(new LinkClickSpan(firstActionClickListener),
+        bottomText.setSpan(new LinkClickSpan(privacyLinkListener),
                 firstIndex, firstIndex + privacyLabel.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SecondActionClickListener secondActionClickListener = new SecondActionClickListener(this);
+        PermissionLinkClickListener permissionLinkListener = new PermissionLinkClickListener(this);
         int secondIndex = bottomText.toString().indexOf(permissionLabel);
-        bottomText.setSpan(new LinkClickSpan(secondActionClickListener),
+        bottomText.setSpan(new LinkClickSpan(permissionLinkListener),
                 secondIndex, secondIndex + permissionLabel.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ThirdActionClickListener thirdActionClickListener = new ThirdActionClickListener(this);
+        FunctionLinkClickListener functionLinkListener = new FunctionLinkClickListener(this);
         int thirdIndex = bottomText.toString().indexOf(descLabel);
-        bottomText.setSpan(new LinkClickSpan(thirdActionClickListener),
+        bottomText.setSpan(new LinkClickSpan(functionLinkListener),
                 thirdIndex, thirdIndex + descLabel.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        FourthActionClickListener fourthActionClickListener = new FourthActionClickListener(this);
+        RegNumLinkClickListener regNumLinkListener = new RegNumLinkClickListener(this);
         int fourthIndex = bottomText.toString().indexOf(bebianLabel);
-        bottomText.setSpan(new LinkClickSpan(fourthActionClickListener),
+        bottomText.setSpan(new LinkClickSpan(regNumLinkListener),
                 fourthIndex, fourthIndex + bebianLabel.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

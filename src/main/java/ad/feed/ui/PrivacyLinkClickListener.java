@@ -8,10 +8,10 @@ import app.webview.ad.PrivacyAdActivity;
  * Opens the privacy page for the footer's ad response and passes AdClickListener. Requires feedAd
  * and adData to be set.
  */
-public final class FirstActionClickListener implements View.OnClickListener {
+public final class PrivacyLinkClickListener implements View.OnClickListener {
     public final AppInfoFooter holder;
 
-    public FirstActionClickListener(final AppInfoFooter holder) {
+    public PrivacyLinkClickListener(final AppInfoFooter holder) {
         this.holder = holder;
     }
 

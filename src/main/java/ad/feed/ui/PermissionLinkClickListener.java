@@ -5,13 +5,13 @@ import android.view.View;
 import app.webview.ad.PrivacyAdActivity;
 
 /**
- * Fourth footer link with identical behaviour: privacy page plus AdClickListener. feedAd and
- * adData must be set.
+ * Opens the same privacy page as the other footer links, handing over AdClickListener. Requires
+ * feedAd and adData.
  */
-public final class FourthActionClickListener implements View.OnClickListener {
+public final class PermissionLinkClickListener implements View.OnClickListener {
     public final AppInfoFooter holder;
 
-    public FourthActionClickListener(final AppInfoFooter holder) {
+    public PermissionLinkClickListener(final AppInfoFooter holder) {
         this.holder = holder;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import app.webview.ad.PrivacyAdActivity;
 
 /**
- * Opens the same privacy page as the other footer links, handing over AdClickListener. Requires
- * feedAd and adData.
+ * Fourth footer link with identical behaviour: privacy page plus AdClickListener. feedAd and
+ * adData must be set.
  */
-public final class SecondActionClickListener implements View.OnClickListener {
+public final class RegNumLinkClickListener implements View.OnClickListener {
     public final AppInfoFooter holder;
 
-    public SecondActionClickListener(final AppInfoFooter holder) {
+    public RegNumLinkClickListener(final AppInfoFooter holder) {
         this.holder = holder;
     }
 

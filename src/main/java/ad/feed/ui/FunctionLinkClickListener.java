@@ -8,10 +8,10 @@ import app.webview.ad.PrivacyAdActivity;
  * Third footer link. It starts the privacy page with the ad response and AdClickListener, so
  * adData must be set.
  */
-public final class ThirdActionClickListener implements View.OnClickListener {
+public final class FunctionLinkClickListener implements View.OnClickListener {
     public final AppInfoFooter holder;
 
-    public ThirdActionClickListener(final AppInfoFooter holder) {
+    public FunctionLinkClickListener(final AppInfoFooter holder) {
         this.holder = holder;
     }
 
