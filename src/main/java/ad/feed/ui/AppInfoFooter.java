@@ -43,13 +43,13 @@ public final class AppInfoFooter extends BaseFeedHolder {
             return;
         }
         String nameFormat = "应用名称：%1$s";
-        String supFormat = "｜开发者：%2$s";
-        String packageName = AdUtils.getAppName(ad.adData.response);
-        String supply = AdUtils.getDeveloper(ad.adData.response);
+        String developerFormat = "｜开发者：%2$s";
+        String appName = AdUtils.getAppName(ad.adData.response);
+        String developer = AdUtils.getDeveloper(ad.adData.response);
         // The positional specifiers %1$s and %2$s select arguments by index. This is why the two
         // pieces can be joined into one format, e.g. name "X" and developer "Y" give
         // "应用名称：X｜开发者：Y".
-        String text = String.format(nameFormat + supFormat, packageName, supply);
+        String text = String.format(nameFormat + developerFormat, appName, developer);
         TextUtils.TruncateAt ellipse = TextUtils.TruncateAt.END;
         TextView topText = new TextView(AppContextHolder.getContext());
         topText.setText(text);
@@ -64,10 +64,10 @@ public final class AppInfoFooter extends BaseFeedHolder {
         String versionFormat = "版本号：%1$s";
         String privacyLabel = "隐私";
         String permissionLabel = "权限";
-        String descLabel = "功能";
-        String bebianLabel = "备案";
+        String functionLabel = "功能";
+        String regNumLabel = "备案";
         String bottomRawText = String.format(versionFormat, AdUtils.getVersionName(this.adHandler.adData.response))
-                + "｜" + privacyLabel + "｜" + permissionLabel + "｜" + descLabel + "｜" + bebianLabel;
+                + "｜" + privacyLabel + "｜" + permissionLabel + "｜" + functionLabel + "｜" + regNumLabel;
         SpannableString bottomText = new SpannableString(bottomRawText);
 
         PrivacyLinkClickListener privacyLinkListener = new PrivacyLinkClickListener(this);
@@ -84,14 +84,14 @@ public final class AppInfoFooter extends BaseFeedHolder {
                 secondIndex, secondIndex + permissionLabel.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         FunctionLinkClickListener functionLinkListener = new FunctionLinkClickListener(this);
-        int thirdIndex = bottomText.toString().indexOf(descLabel);
+        int thirdIndex = bottomText.toString().indexOf(functionLabel);
         bottomText.setSpan(new LinkClickSpan(functionLinkListener),
-                thirdIndex, thirdIndex + descLabel.length(),
+                thirdIndex, thirdIndex + functionLabel.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         RegNumLinkClickListener regNumLinkListener = new RegNumLinkClickListener(this);
-        int fourthIndex = bottomText.toString().indexOf(bebianLabel);
+        int fourthIndex = bottomText.toString().indexOf(regNumLabel);
         bottomText.setSpan(new LinkClickSpan(regNumLinkListener),
-                fourthIndex, fourthIndex + bebianLabel.length(),
+                fourthIndex, fourthIndex + regNumLabel.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView bottomTextView = new TextView(AppContextHolder.getContext());
