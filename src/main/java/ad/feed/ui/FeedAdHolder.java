@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 import com.ixtevo.yhcadsdk.sdk.core.template.video.player.VideoView;
@@ -84,8 +83,7 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
                 feedVideoView.voiceCheckBox.setChecked(feedVideoView.adController.hasVoice());
                 String coverUrl = AdUtils.getCoverUrl(feedVideoView.adController.adData);
                 if (!TextUtils.isEmpty(coverUrl)) {
-                    AppContextHolder.getInstance();
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(AppContextHolder.getContext()).asDrawable().load(coverUrl).placeholder(R.drawable.yhcad_def_img_16x9)).error(R.drawable.yhcad_def_img_16x9)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(feedVideoView.coverImage);
+                    Glide.with(AppContextHolder.getContext()).asDrawable().load(coverUrl).placeholder(R.drawable.yhcad_def_img_16x9).error(R.drawable.yhcad_def_img_16x9).diskCacheStrategy(DiskCacheStrategy.ALL).into(feedVideoView.coverImage);
                 }
             }
             this.videoView.setVideoController(this.videoController);
@@ -115,7 +113,7 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
 
     @Override
     public final void findViews() {
-        this.container = (YHCFrameLayout) this.rootView.findViewById(R.id.yhcad_feed_container);
+        this.container = this.rootView.findViewById(R.id.yhcad_feed_container);
         // The player is created in code here and added to the container later, in bindData.
         VideoView videoView = new VideoView(this.rootView.getContext());
         this.videoView = videoView;

@@ -18,7 +18,7 @@ import ads.creative.proto.AdType;
  * Glide listener for ImageCard. On success it reports the show and posts the show callback. On
  * failure it still shows the ad, with the error drawable in place.
  */
-public final class ImageReadyListener implements RequestListener {
+public final class ImageReadyListener implements RequestListener<Drawable> {
     public final ImageCard owner;
 
     public ImageReadyListener(ImageCard owner) {
@@ -26,7 +26,7 @@ public final class ImageReadyListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         owner.feedAd.show(owner.rootView);
         // Returning false lets Glide go on and set the error drawable or the resource on the
         // target.
@@ -34,8 +34,7 @@ public final class ImageReadyListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         FeedAd feedAd = owner.feedAd;
         View view = owner.rootView;
         AdEventReporter.reportAdLoadedOrShow(feedAd.adData, AdType.FEED);

@@ -17,7 +17,7 @@ import app.monitor.AdEventReporter;
  */
 public final class FeedAd extends AdActionHandler {
     public YHCFeedAd.FeedAdInteractionListener listener;
-    public ArrayList plugins;
+    public ArrayList<FeedPlugin> plugins;
 
     @Override
     public final AdType getAdSlotType() {
@@ -43,7 +43,7 @@ public final class FeedAd extends AdActionHandler {
             AdDispatcher.getInstance().post(new CloseAdRunnable(this, view));
         }
         if (this.plugins != null) {
-            for (FeedPlugin plugin : (ArrayList<FeedPlugin>) this.plugins) {
+            for (FeedPlugin plugin : this.plugins) {
             }
         }
     }
@@ -55,7 +55,7 @@ public final class FeedAd extends AdActionHandler {
         }
 
         if (this.plugins != null) {
-            for (FeedPlugin plugin : (ArrayList<FeedPlugin>) this.plugins) {
+            for (FeedPlugin plugin : this.plugins) {
             }
         }
 
