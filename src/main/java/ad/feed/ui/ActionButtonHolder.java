@@ -42,8 +42,8 @@ public final class ActionButtonHolder extends BaseFeedHolder implements View.OnC
             this.actionButton.setVisibility(View.VISIBLE);
             String txColor = buttonInfo.getTxtColor();
             String bgColor = buttonInfo.getBgColor();
-            int h = buttonInfo.getHeight();
-            int w = buttonInfo.getWidth();
+            int height = buttonInfo.getHeight();
+            int width = buttonInfo.getWidth();
             if (!TextUtils.isEmpty(txColor)) {
                 try {
                     // parseColor already catches invalid strings and falls back to white.
@@ -73,10 +73,10 @@ public final class ActionButtonHolder extends BaseFeedHolder implements View.OnC
             }
 
             // The size is applied only when both values are non-zero. They are taken as pixels.
-            if (w != 0 && h != 0) {
+            if (width != 0 && height != 0) {
                 ViewGroup.LayoutParams lp = this.actionButton.getLayoutParams();
-                lp.width = w;
-                lp.height = h;
+                lp.width = width;
+                lp.height = height;
                 this.actionButton.setLayoutParams(lp);
             }
 

@@ -26,7 +26,7 @@ public final class CloseCountdownListener implements CountdownListener {
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
 
     }
 }

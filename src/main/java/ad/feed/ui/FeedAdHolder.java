@@ -155,11 +155,11 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
 
     @Override
     public final void onDestroy() {
-        ArrayList<PlayerStateListener> arrayList;
+        ArrayList<PlayerStateListener> listeners;
         VideoPlayer videoPlayer = this.videoView;
         // Either list may never have been created; removal is skipped when it is null.
-        if (!(videoPlayer == null || (arrayList = videoPlayer.listeners) == null)) {
-            arrayList.remove(this);
+        if (!(videoPlayer == null || (listeners = videoPlayer.listeners) == null)) {
+            listeners.remove(this);
         }
         FeedAd feedAd = this.feedAd;
         if (feedAd != null) {
@@ -187,9 +187,9 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
                     this.videoController.setAutoPlay(true);
                 }
             } else if (autoPlayType == AutoPlay.AP_WIFI && NetworkUtils.isWifi(this.rootView.getContext())) {
-                VideoPlayer videoPlayer2 = this.videoView;
-                if (videoPlayer2 != null) {
-                    videoPlayer2.play();
+                VideoPlayer videoPlayer = this.videoView;
+                if (videoPlayer != null) {
+                    videoPlayer.play();
                     this.videoController.setAutoPlay(true);
                 }
             }

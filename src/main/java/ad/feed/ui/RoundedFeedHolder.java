@@ -47,8 +47,8 @@ public final class RoundedFeedHolder extends BaseFeedHolder implements View.OnCl
                 // Placeholder and error share the 16:9 default image.
                 RequestBuilder<Drawable> requestBuilder = Glide.with(AppContextHolder.getInstance().getContext()).asDrawable().load(iconUrl).placeholder(R.drawable.yhcad_def_img_16x9).error(R.drawable.yhcad_def_img_16x9);
                 // A 4 dp radius, e.g. 12 px at density 3.0, applied equally to all four corners.
-                float f = DensityUtil.dp2px(context, 4);
-                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.bitmapTransform(new GranularRoundedCorners(f, f, f, f))).into(brandIcon);
+                float radius = DensityUtil.dp2px(context, 4);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.bitmapTransform(new GranularRoundedCorners(radius, radius, radius, radius))).into(brandIcon);
                 brandIcon.setVisibility(View.VISIBLE);
                 this.brandIcon.setOnClickListener(this);
             } else {

@@ -26,7 +26,7 @@ public final class SlideCountdownListener implements CountdownListener {
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
 
     }
 }
