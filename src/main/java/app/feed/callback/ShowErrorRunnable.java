@@ -13,10 +13,10 @@ public final class ShowErrorRunnable implements Runnable {
     public final View view;
     public final YHCAdError error;
 
-    public ShowErrorRunnable(final FeedAd ad, final View view, final BuildViewError errorCode) {
+    public ShowErrorRunnable(final FeedAd ad, final View view, final BuildViewError error) {
         this.ad = ad;
         this.view = view;
-        this.error = errorCode;
+        this.error = error;
     }
 
     @Override

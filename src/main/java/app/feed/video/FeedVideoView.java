@@ -32,7 +32,7 @@ import app.webview.DensityUtil;
 public final class FeedVideoView extends VideoPlayerView {
     
     public final FeedAd adController;
-    public final FeedAdHolder adInfo;
+    public final FeedAdHolder holder;
 
     public FrameLayout startContainer;
 
@@ -49,15 +49,15 @@ public final class FeedVideoView extends VideoPlayerView {
     public boolean autoHide;
 
     /**
-     * adInfo and adCtr may be null. Every report made by this view checks adController first.
+     * holder and adCtr may be null. Every report made by this view checks adController first.
      */
-    public FeedVideoView(final Context context, final FeedAdHolder adInfo, final FeedAd adCtr) {
+    public FeedVideoView(final Context context, final FeedAdHolder holder, final FeedAd adCtr) {
         super(context);
         this.hasStarted = false;
         this.ended = false;
         this.coverShown = false;
         this.autoHide = true;
-        this.adInfo = adInfo;
+        this.holder = holder;
         this.adController = adCtr;
     }
 

@@ -24,9 +24,9 @@ public final class MuteCheckListener implements CompoundButton.OnCheckedChangeLi
         }
 
         final AdActionHandler adCtr = videoView.adController;
-        final FeedAdHolder adInfo = videoView.adInfo;
-        // Reports only when the view was built with both an ad controller and ad info.
-        if (adCtr != null && adInfo != null) {
+        final FeedAdHolder holder = videoView.holder;
+        // Reports only when the view was built with both an ad controller and a holder.
+        if (adCtr != null && holder != null) {
             adCtr.reportMaterialTrigger("12");
             videoView.adController.reportVideoEvent(9);
         }
