@@ -1,6 +1,7 @@
 package ad.feed.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -117,7 +118,7 @@ public final class FeedAdHolder extends BaseFeedHolder implements PlayerStateLis
         // The player is created in code here and added to the container later, in bindData.
         VideoView videoView = new VideoView(this.rootView.getContext());
         this.videoView = videoView;
-        videoView.setPlayerBackgroundColor(-16777216);
+        videoView.setPlayerBackgroundColor(Color.BLACK);
         this.videoView.setScreenScaleType(3);
         this.videoView.setRenderViewFactory(new RenderViewFactory());
         this.videoView.setLooping(true);

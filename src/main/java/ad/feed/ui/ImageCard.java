@@ -64,7 +64,7 @@ public final class ImageCard extends BaseFeedHolder implements View.OnClickListe
         // The container is cleared first so that rebinding does not stack image views.
         container.removeAllViews();
         imageView = new ImageView(rootView.getContext());
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(params);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         container.addView(imageView);

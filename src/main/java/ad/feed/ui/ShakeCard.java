@@ -127,8 +127,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
             if (height != 0 && width != 0) {
                 view = new ImageView(rootView.getContext());
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
-                // Gravity 1 is CENTER_HORIZONTAL.
-                layoutParams.gravity = 1;
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 view.setLayoutParams(layoutParams);
                 Glide.with(AppContextHolder.getContext())
@@ -139,19 +138,18 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
             } else {
                 shakeView = new ProgressHintView(rootView.getContext(), 0);
                 shakeView.start();
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
-                params.gravity = 1;
+                params.gravity = Gravity.CENTER_HORIZONTAL;
                 shakeView.setLayoutParams(params);
                 view = shakeView;
             }
         } else {
             shakeView = new ProgressHintView(rootView.getContext(), 0);
             shakeView.start();
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
-            params.gravity = 1;
+            params.gravity = Gravity.CENTER_HORIZONTAL;
             shakeView.setLayoutParams(params);
             view = shakeView;
         }
@@ -164,7 +162,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
             // Built-in default hint text, used when the config has none.
             shakeDesc.setText("摇动手机 了解更多");
         }
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         container.addView(shakeLayout, params);
 

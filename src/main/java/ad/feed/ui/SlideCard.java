@@ -70,7 +70,7 @@ public final class SlideCard extends BaseFeedHolder {
 
         // Requires the ad data to yield a config that carries a SlideConf.
         SlideConf conf = AdUtils.getAdConfig(feedAd.adData).getSlideConf();
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         View view = null;
         String url = conf.getImgUrl();
@@ -82,7 +82,7 @@ public final class SlideCard extends BaseFeedHolder {
             if (height != 0 && width != 0) {
                 view = new ImageView(this.rootView.getContext());
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
-                layoutParams.gravity = 1;
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 view.setLayoutParams(layoutParams);
                 Glide.with(AppContextHolder.getContext())
@@ -105,8 +105,8 @@ public final class SlideCard extends BaseFeedHolder {
 
         if (view != null) {
             FrameLayout.LayoutParams slideAniParams = view.getLayoutParams() != null
-                    ? (FrameLayout.LayoutParams) view.getLayoutParams() : new FrameLayout.LayoutParams(-2, -2);
-            slideAniParams.gravity = 1;
+                    ? (FrameLayout.LayoutParams) view.getLayoutParams() : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            slideAniParams.gravity = Gravity.CENTER_HORIZONTAL;
             this.slideLayout.addView(view, slideAniParams);
         }
 

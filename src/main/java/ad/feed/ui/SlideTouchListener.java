@@ -24,15 +24,15 @@ public final class SlideTouchListener implements View.OnTouchListener {
         switch(event.getAction()) {
             // 0 is ACTION_DOWN. Returning true keeps the rest of the gesture coming to this
             // listener.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Remember where the swipe started; it is judged when the finger lifts
                 owner.touchDownY = event.getY();
                 owner.touchDownX = event.getX();
                 return true;
             // 1 is ACTION_UP and 3 is ACTION_CANCEL, so a cancelled gesture is judged like a
             // lifted finger.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 float y = event.getY();
                 float x = event.getX();
                 float dY = y - owner.touchDownY;

@@ -90,7 +90,7 @@ public final class FeedVideoView extends VideoPlayerView {
 
         this.voiceCheckBox.setOnCheckedChangeListener(new MuteCheckListener(this));
 
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             this.seekBar.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         }
         if (this.seekBar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
