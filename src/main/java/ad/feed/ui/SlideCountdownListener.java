@@ -5,9 +5,9 @@ import android.view.View;
 import app.webview.CountdownListener;
 
 public final class SlideCountdownListener implements CountdownListener {
-    public final SlideAdHolder holder;
+    public final ClickHintHolder holder;
 
-    public SlideCountdownListener(SlideAdHolder holder) {
+    public SlideCountdownListener(ClickHintHolder holder) {
         this.holder = holder;
     }
 

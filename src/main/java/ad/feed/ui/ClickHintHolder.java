@@ -22,10 +22,10 @@ import app.webview.AppContextHolder;
 import app.webview.Countdown;
 
 /**
- * Slide card showing either a configured image or an animated hint inside the slide layout, all
+ * Click prompt showing either a configured image or an animated hint inside the slide layout, all
  * hidden when the countdown finishes.
  */
-public final class SlideAdHolder extends BaseFeedHolder {
+public final class ClickHintHolder extends BaseFeedHolder {
     public FrameLayout slideLayout;
     public SlideHintView slideHint;
     public TextView slideDesc;
