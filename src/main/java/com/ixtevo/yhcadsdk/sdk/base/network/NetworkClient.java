@@ -332,7 +332,7 @@ public final class NetworkClient {
         request.bodyType = 1;
         request.byteParams = data;
         request.headers = headers;
-        NetworkClient.getInstance().execute(request, new YHCNetworkManager$2(callback));
+        NetworkClient.getInstance().execute(request, new ResponseCallbackAdapter(callback));
     }
 
     public static void postProtobuf(String url, ReportCallback callback) {
@@ -345,7 +345,7 @@ public final class NetworkClient {
         request.url = reportUrl;
         request.bodyType = 2;
         NetworkClient client = NetworkClient.getInstance();
-        NetworkCallback networkCallback = new YHCNetworkManager$3(callback);
+        NetworkCallback networkCallback = new ReportCallbackAdapter(callback);
         // This repeats the flow of execute, except that an unset method defaults to 1 and the
         // response goes through ResponseHandler.
         client.ensureClient();
@@ -405,7 +405,7 @@ public final class NetworkClient {
         headers.put("Network", String.valueOf(networkState.networkCode));
         request.headers = headers;
 
-        NetworkClient.getInstance().execute(request, new YHCNetworkManager$1(callback));
+        NetworkClient.getInstance().execute(request, new ConfigCallbackAdapter(callback));
     }
 
     public static void postSignedBytes(String url, byte[] paramsObj, final SignCallback callback) {
@@ -430,6 +430,6 @@ public final class NetworkClient {
         headers.put("ff-authorization", DensityUtil.sign(timestamp));
         request.headers = headers;
 
-        NetworkClient.getInstance().execute(request, new YHCNetworkManager$4(callback));
+        NetworkClient.getInstance().execute(request, new SignCallbackAdapter(callback));
     }
 }

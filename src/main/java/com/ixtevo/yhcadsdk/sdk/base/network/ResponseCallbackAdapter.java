@@ -5,10 +5,10 @@ import ad.sdk.internal.http.ResponseCallback;
 /**
  * Forwards a NetworkClient result to the ResponseCallback.
  */
-final class YHCNetworkManager$2 implements NetworkCallback<String> {
+final class ResponseCallbackAdapter implements NetworkCallback<String> {
     final ResponseCallback callback;
 
-    YHCNetworkManager$2(ResponseCallback callback) {
+    ResponseCallbackAdapter(ResponseCallback callback) {
         this.callback = callback;
     }
 

@@ -5,10 +5,10 @@ import ad.sdk.internal.sign.SignCallback;
 /**
  * Forwards a NetworkClient result to the SignCallback.
  */
-final class YHCNetworkManager$4 implements NetworkCallback<byte[]> {
+final class SignCallbackAdapter implements NetworkCallback<byte[]> {
     final SignCallback callback;
 
-    YHCNetworkManager$4(SignCallback callback) {
+    SignCallbackAdapter(SignCallback callback) {
         this.callback = callback;
     }
 

@@ -5,10 +5,10 @@ import app.abtest.ConfigCallback;
 /**
  * Forwards a NetworkClient result to the ConfigCallback.
  */
-final class YHCNetworkManager$1 implements NetworkCallback<String> {
+final class ConfigCallbackAdapter implements NetworkCallback<String> {
     final ConfigCallback callback;
 
-    YHCNetworkManager$1(ConfigCallback callback) {
+    ConfigCallbackAdapter(ConfigCallback callback) {
         this.callback = callback;
     }
 

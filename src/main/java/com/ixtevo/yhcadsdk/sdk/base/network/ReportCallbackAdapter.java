@@ -5,10 +5,10 @@ import ad.sdk.internal.report.ReportCallback;
 /**
  * Forwards a NetworkClient result to the ReportCallback.
  */
-final class YHCNetworkManager$3 implements NetworkCallback<String> {
+final class ReportCallbackAdapter implements NetworkCallback<String> {
     final ReportCallback callback;
 
-    YHCNetworkManager$3(ReportCallback callback) {
+    ReportCallbackAdapter(ReportCallback callback) {
         this.callback = callback;
     }
 
