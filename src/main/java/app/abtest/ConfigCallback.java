@@ -6,7 +6,6 @@ import app.attr.AttrCache;
 import app.attr.AttrCacheTask;
 import app.monitor.AdEventReporter;
 import app.net.RequestCallback;
-import app.thread.TaskExecutor;
 import app.thread.ExecutorHolder;
 import app.webview.StringLookup;
 
@@ -32,7 +31,7 @@ public final class ConfigCallback implements RequestCallback {
     public void onFailure(int code, String message) {
         if (loader.featureConfig.getBase().hasLimit()) {
             AttrCache attrCache = AttrCache.getInstance();
-            ((TaskExecutor) ExecutorHolder.executor.get()).submit(new AttrCacheTask(attrCache));
+            ExecutorHolder.executor.get().submit(new AttrCacheTask(attrCache));
         } else {
             Map<String, Object> tagMap = new HashMap<>();
             tagMap.put("", "base");
@@ -64,7 +63,7 @@ public final class ConfigCallback implements RequestCallback {
 
             if (loader.featureConfig.getBase().hasLimit()) {
                 AttrCache attrCache = AttrCache.getInstance();
-                ((TaskExecutor) ExecutorHolder.executor.get()).submit(new AttrCacheTask(attrCache));
+                ExecutorHolder.executor.get().submit(new AttrCacheTask(attrCache));
             } else {
                 Map<String, Object> tagMap = new HashMap<>();
                 tagMap.put("", "base");

@@ -17,7 +17,6 @@ import ad.sdk.internal.config.NetworkStateInfo;
 import app.abtest.AbConfigManager;
 import app.event.Event;
 import app.thread.ExecutorHolder;
-import app.thread.TaskExecutor;
 import app.webview.AppContextHolder;
 import app.webview.NetworkUtils;
 
@@ -94,7 +93,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             }
             networkStateInfo.networkOperator = NetworkUtils.getNetworkOperator(instance.context);
         }
-        ((TaskExecutor) ExecutorHolder.executor.get()).submit(new NetworkChangeTask(this, context, intent));
+        ExecutorHolder.executor.get().submit(new NetworkChangeTask(this, context, intent));
     }
 
 

@@ -15,7 +15,6 @@ import app.attr.AttrCache;
 import app.attribution.ConfigReportTask;
 import app.attribution.InstallReportTask;
 import app.thread.ExecutorHolder;
-import app.thread.TaskExecutor;
 import app.listener.SlotListener;
 import app.monitor.AdEventReporter;
 import app.monitor.EventDispatcher;
@@ -46,7 +45,7 @@ public final class InstallReceiver extends BroadcastReceiver {
         if (AdDispatcher.getInstance().getConfigProvider().getConfig().isAttributionEnabled()) {
           AttrCache cache = AttrCache.getInstance();
           cache.getClass();
-          ((TaskExecutor) ExecutorHolder.executor.get()).submit(new InstallReportTask(cache, packageName));
+          ExecutorHolder.executor.get().submit(new InstallReportTask(cache, packageName));
         }
         for (SlotListener listener : (CopyOnWriteArrayList<SlotListener>) manager.receivers) {
           listener.onInstalled(packageName);
@@ -66,7 +65,7 @@ public final class InstallReceiver extends BroadcastReceiver {
         }
         AttributionFeature attribution = abConfig.attrConfig;
         AttrCache.getInstance().getClass();
-        ((TaskExecutor) ExecutorHolder.executor.get()).submit(new ConfigReportTask(packageName, attribution, false));
+        ExecutorHolder.executor.get().submit(new ConfigReportTask(packageName, attribution, false));
       }
     } catch (Exception e) {
       AdEventReporter.reportCaughtException(e, "build install BroadcastReceiver error");
