@@ -17,7 +17,7 @@ public abstract class AdEventParams {
      * Empty strings and a null adResponse drop their keys, but "url" always gets ua, even null.
      * Example: a null adResponse gives only a_u, ad_t, url and j_pkg.
      */
-    public static HashMap<String, Object> buildAdErrorMap(AdResponse adResponse,String ua,int jumpType,String mediaUrl,String fc) {
+    public static HashMap<String, Object> buildAdErrorMap(AdResponse adResponse,String ua,int jumpType,String mediaUrl,String jumpPackage) {
         HashMap<String, Object> map = new HashMap<>();
         if (!TextUtils.isEmpty(mediaUrl)) {
             map.put("a_u",mediaUrl);
@@ -39,8 +39,8 @@ public abstract class AdEventParams {
             map.put("ad_id",adResponse.getAdId());
         }
         map.put("url",ua);
-        if (!TextUtils.isEmpty(fc)) {
-            map.put("j_pkg",fc);
+        if (!TextUtils.isEmpty(jumpPackage)) {
+            map.put("j_pkg",jumpPackage);
         }
         return map;
     }

@@ -23,11 +23,11 @@ public abstract class AdEventReporter {
      *
      * @param url 跳转的Url链接
      * @param adData {@link AdData}
-     * @param free  跳转链路信息
+     * @param chain 跳转链路信息
      */
-    public static void reportAdJumpError(String url,AdData adData,String free) {
+    public static void reportAdJumpError(String url,AdData adData,String chain) {
         // Debug only, like every report here. adData must be non-null. "ad_t" comes from Adm and
-        // is absent without it; "chain" holds free.
+        // is absent without it.
         if (DebugFlags.isDebug()) {
             HashMap<String, Object> map = new HashMap<>();
             String mediaId = AdUtils.getSlotId(adData);
@@ -48,7 +48,7 @@ public abstract class AdEventReporter {
             }
             map.put("dsp_id",adData.dspId);
             map.put("url",url);
-            map.put("chain",free);
+            map.put("chain",chain);
             EventDispatcher.getInstance().enqueue(new Event("adJumpError", map));
         }
     }
@@ -56,15 +56,15 @@ public abstract class AdEventReporter {
     /**
      * 开屏图片预加载上报
      *
-     * @param predict 图片url
+     * @param imageUrl 图片url
      * @param type 预加载结果
      */
-    public static void reportSplashPreload(int type,String predict) {
-        // p_r holds type; url is left out when predict is empty.
+    public static void reportSplashPreload(int type,String imageUrl) {
+        // p_r holds type; url is left out when imageUrl is empty.
         if (DebugFlags.isDebug()) {
             HashMap<String, Object> map = new HashMap<>();
-            if (!TextUtils.isEmpty(predict)) {
-                map.put("url", predict);
+            if (!TextUtils.isEmpty(imageUrl)) {
+                map.put("url", imageUrl);
             }
             map.put("p_r", type);
             EventDispatcher.getInstance().enqueue(new Event("splashImgPre", map));
@@ -74,7 +74,7 @@ public abstract class AdEventReporter {
     /**
      * 广告加载失败回调监听上报
      */
-    public static void reportAdLoadFail(String mediaSlotId,int colorAdError,AdType adType) {
+    public static void reportAdLoadFail(String mediaSlotId,int errorCode,AdType adType) {
         // adType must be non-null. callbackName is a constant, so c_n is always set.
         if (DebugFlags.isDebug()) {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
@@ -88,7 +88,7 @@ public abstract class AdEventReporter {
                 map.put("a_s_id", mediaSlotId);
             }
             map.put("ad_t", adTypeNumber);
-            map.put("e_c", colorAdError);
+            map.put("e_c", errorCode);
             dispatcher.enqueue(new Event("callback", map));
         }
     }
@@ -216,9 +216,9 @@ public abstract class AdEventReporter {
     /**
      * 捕捉异常上报
      */
-    public static void reportCaughtException(Throwable t,String s) {
+    public static void reportCaughtException(Throwable t,String message) {
         // t must be non-null. Frames use StackTraceElement.toString and null frames are skipped.
-        // The exception message is not sent, only s.
+        // The exception's own message is not sent, only the message given.
         if (DebugFlags.isDebug()) {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             HashMap<String, Object> map = new HashMap<>();
@@ -230,8 +230,8 @@ public abstract class AdEventReporter {
                 }
             }
             map.put("s_t", sb.toString());
-            if (!TextUtils.isEmpty(s)) {
-                map.put("msg", s);
+            if (!TextUtils.isEmpty(message)) {
+                map.put("msg", message);
             }
             dispatcher.enqueue(new Event("caughtException", map));
         }
@@ -255,7 +255,7 @@ public abstract class AdEventReporter {
      */
     public static void reportJump(
             int adType,
-            int jumpType, String ua,AdResponse adResponse, String mediaUrl,String flag) {
+            int jumpType, String ua,AdResponse adResponse, String mediaUrl,String jumpPackage) {
         // Maps adType to an event name: 1 pre_jumped, 2 one_jumped, 3 ad_jumped, any other
         // h5_jumped. key is never empty, so only the debug flag gates sending.
         String key;
@@ -275,7 +275,7 @@ public abstract class AdEventReporter {
         }
         // 统计上传
         if (DebugFlags.isDebug() && !TextUtils.isEmpty(key)) {
-            EventDispatcher.getInstance().enqueue(new Event(key, AdEventParams.buildAdErrorMap(adResponse,ua,jumpType,mediaUrl,flag)));
+            EventDispatcher.getInstance().enqueue(new Event(key, AdEventParams.buildAdErrorMap(adResponse,ua,jumpType,mediaUrl,jumpPackage)));
         }
     }
 
