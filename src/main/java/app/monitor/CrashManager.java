@@ -39,15 +39,15 @@ public final class CrashManager {
      */
     public static void restartApp(CrashManager manager) {
         // AppContextHolder must already hold a context.
-        PackageManager m = AppContextHolder.getInstance().getContext().getPackageManager();
-        Intent intent = m.getLaunchIntentForPackage(AppContextHolder.getInstance().getContext().getPackageName());
+        PackageManager packageManager = AppContextHolder.getInstance().getContext().getPackageManager();
+        Intent intent = packageManager.getLaunchIntentForPackage(AppContextHolder.getInstance().getContext().getPackageName());
         // FLAG_CANCEL_CURRENT replaces an earlier pending intent with request code 0.
-        PendingIntent p = PendingIntent.getActivity(AppContextHolder.getInstance().getContext(),0, intent,PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        AlarmManager mgr = (AlarmManager)AppContextHolder.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
-        if (mgr != null) {
+        PendingIntent pendingIntent = PendingIntent.getActivity(AppContextHolder.getInstance().getContext(),0, intent,PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager)AppContextHolder.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
             // Type 1 is RTC, a wall-clock alarm, firing 1000 ms from now. The process exits with
             // status 2 whether or not the alarm was set.
-            mgr.set(1, System.currentTimeMillis() + 1000L, p);
+            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 1000L, pendingIntent);
         }
         // 尝试停止自己
         System.exit(2);
@@ -59,10 +59,10 @@ public final class CrashManager {
     public static String stackTraceToString(Throwable t) {
         // One line per frame, e.g. "a.B.run(B.java:12)\n". The message and cause are not included,
         // and an empty trace gives "".
-        StackTraceElement[] ste = t.getStackTrace();
+        StackTraceElement[] frames = t.getStackTrace();
         StringBuilder sb = new StringBuilder();
-        for (StackTraceElement s : ste) {
-            sb.append(s.getClassName()).append(".").append(s.getMethodName()).append("(").append(s.getFileName()).append(":").append(s.getLineNumber()).append(")\n");
+        for (StackTraceElement frame : frames) {
+            sb.append(frame.getClassName()).append(".").append(frame.getMethodName()).append("(").append(frame.getFileName()).append(":").append(frame.getLineNumber()).append(")\n");
         }
         return sb.toString();
     }
