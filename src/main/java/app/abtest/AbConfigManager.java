@@ -31,7 +31,7 @@ public final class AbConfigManager {
     public volatile AttributionFeature attrConfig;
     public volatile CmdFeature cmdFeature = new CmdFeature();
     // 缓存的配置版本
-    public volatile String cacheKey = "";
+    public volatile String configVersion = "";
     // 网络变化处理的重试间隔, -1 关闭
     public volatile int retryInterval;
 
@@ -136,7 +136,7 @@ public final class AbConfigManager {
         cmdFeature = feature;
     }
 
-    public static ALFeature parseAttrConfig(JSONObject json) throws JSONException {
+    public static ALFeature parseAlFeature(JSONObject json) throws JSONException {
         ALFeature feature = new ALFeature();
         feature.alSwitch = json.optInt("switch", 1);
         feature.alModelList = parseList(json.optJSONArray("list"));
@@ -163,7 +163,7 @@ public final class AbConfigManager {
         loadCommonConfig();
         JSONObject al = remote.optJSONObject("al");
         if (al != null) {
-            AttrCache.getInstance().alFeature = parseAttrConfig(al);
+            AttrCache.getInstance().alFeature = parseAlFeature(al);
         }
         loadAttrConfig();
         loadCmdFeature();

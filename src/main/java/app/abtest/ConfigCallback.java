@@ -44,14 +44,14 @@ public final class ConfigCallback implements RequestCallback {
     // 请求配置返回数据
     @Override
     public void onSuccess(Object data) {
-        String string = (String) data;
+        String body = (String) data;
         try {
             // response 数据, 解码
-            String response = StringLookup.decode(string);
+            String response = StringLookup.decode(body);
             if (!TextUtils.isEmpty(response)) {
                 JSONObject remoteJson = new JSONObject(response);
                 String remoteVersion = remoteJson.optString("version", "");
-                if (loader.cacheKey.equals(remoteVersion)) {
+                if (loader.configVersion.equals(remoteVersion)) {
                     // 数据没有更新
                     AdEventReporter.reportApiResponse(204, requestUrl);
                 } else {

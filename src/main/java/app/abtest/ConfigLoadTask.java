@@ -26,10 +26,10 @@ public final class ConfigLoadTask implements Runnable {
     @Override
     public void run() {
         // 读取缓存的上报开关配置
-        String string = loader.store.getString("ab_track", "");
-        if (!TextUtils.isEmpty(string)) {
+        String trackJson = loader.store.getString("ab_track", "");
+        if (!TextUtils.isEmpty(trackJson)) {
             try {
-                JSONObject cache = new JSONObject(string);
+                JSONObject cache = new JSONObject(trackJson);
                 loader.applyTrackFeature(cache);
             } catch (JSONException e) {
                 AdEventReporter.reportCaughtException(e, "parse TrackFeature fail");
@@ -44,8 +44,8 @@ public final class ConfigLoadTask implements Runnable {
         if (!TextUtils.isEmpty(config)) {
             try {
                 JSONObject cache = new JSONObject(config);
-                ALFeature attrConfig = AbConfigManager.parseAttrConfig(cache);
-                AttrCache.getInstance().alFeature = attrConfig;
+                ALFeature alFeature = AbConfigManager.parseAlFeature(cache);
+                AttrCache.getInstance().alFeature = alFeature;
             } catch (JSONException e) {
                 AdEventReporter.reportCaughtException(e, "parse ALFeature fail");
             }
@@ -54,7 +54,7 @@ public final class ConfigLoadTask implements Runnable {
         loader.loadAttrConfig();
         loader.loadCmdFeature();
         // 加载缓存的模块版本,请求配置
-        loader.cacheKey = loader.store.getString("version", "");
+        loader.configVersion = loader.store.getString("version", "");
         StringBuilder builder = new StringBuilder();
         builder.append("track");
         builder.append(',');
@@ -75,7 +75,7 @@ public final class ConfigLoadTask implements Runnable {
 
         Map<String, String> map = new HashMap<>();
         map.put("cfgList", cfgList);
-        map.put("version", loader.cacheKey);
+        map.put("version", loader.configVersion);
         NetworkClient.postJson(url, map, new ConfigCallback(loader, url));
     }
 }
