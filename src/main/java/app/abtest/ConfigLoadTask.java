@@ -44,8 +44,7 @@ public final class ConfigLoadTask implements Runnable {
         if (!TextUtils.isEmpty(config)) {
             try {
                 JSONObject cache = new JSONObject(config);
-                ALFeature alFeature = AbConfigManager.parseAlFeature(cache);
-                AttrCache.getInstance().alFeature = alFeature;
+                AttrCache.getInstance().alFeature = AbConfigManager.parseAlFeature(cache);
             } catch (JSONException e) {
                 AdEventReporter.reportCaughtException(e, "parse ALFeature fail");
             }
