@@ -48,11 +48,11 @@ public final class SdkHolder {
                     SdkProvider provider = IYHCAdSdk.class.getAnnotation(SdkProvider.class);
                     assert provider != null;
                     Method method = provider.value().getDeclaredMethod("get");
-                    Object s = method.invoke(null);
-                    if (s == null) {
+                    Object provided = method.invoke(null);
+                    if (provided == null) {
                         throw new RuntimeException("Can not get sdk form " + loader);
                     }
-                    sdk = (IYHCAdSdk) s;
+                    sdk = (IYHCAdSdk) provided;
                 } catch (Exception e) {
                     // Any reflection failure, including a null result, reaches the caller as an
                     // unchecked RuntimeException.

@@ -168,10 +168,10 @@ public class YHCAdSdkImpl implements IYHCAdSdk, ConfigListener {
         initialized = true;
         AdLoaderHolder.getInstance().loader = new AdLoader();
 
-        int featureCode = AdDispatcher.getInstance().getInterceptorConfig().getSystemStrike().mode;
+        int strikeMode = AdDispatcher.getInstance().getInterceptorConfig().getSystemStrike().mode;
         // A policy mode of -1 turns off activity tracking. LifecycleInitializer applies the same
         // check.
-        if (featureCode != -1) {
+        if (strikeMode != -1) {
             ActivityTracker.getInstance().register();
         }
 
@@ -180,10 +180,10 @@ public class YHCAdSdkImpl implements IYHCAdSdk, ConfigListener {
 
         YHCCustomController customController = config.customController;
         // Without a custom controller, an empty OAID is reported instead of null.
-        String devoid = customController == null ? "" : customController.getDevOaid();
+        String oaid = customController == null ? "" : customController.getDevOaid();
         if (DebugFlags.isDebug()) {
             HashMap<String, String> reportData = new HashMap<>();
-            reportData.put("m_oaid", devoid);
+            reportData.put("m_oaid", oaid);
             EventDispatcher.getInstance().enqueue(new Event("init", reportData));
         }
 
