@@ -100,10 +100,10 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     /**
      * 更新连接状态
      */
-    public static void updateConnectState(ConnectivityReceiver receiver,boolean flag) {
+    public static void updateConnectState(ConnectivityReceiver receiver,boolean connected) {
         // Only a return from -1 to connected sends message 0, and only in debug. From the initial
         // 0 it just stores 1.
-        if (flag) {
+        if (connected) {
             // 由断开恢复为连接时通知事件分发器
             if (receiver.connectState.get() == -1 && DebugFlags.isDebug()) {
                 AtomicReference<Handler> ref = EventDispatcher.getInstance().handlerRef;

@@ -23,10 +23,10 @@ import app.webview.StringLookup;
 import ad.wrapper.AdDispatcher;
 
 public final class InstallReceiver extends BroadcastReceiver {
-  public final InstallWatcher manager;
+  public final InstallWatcher watcher;
 
-  public InstallReceiver(InstallWatcher manager) {
-    this.manager = manager;
+  public InstallReceiver(InstallWatcher watcher) {
+    this.watcher = watcher;
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class InstallReceiver extends BroadcastReceiver {
           cache.getClass();
           ExecutorHolder.executor.get().submit(new InstallReportTask(cache, packageName));
         }
-        for (SlotListener listener : (CopyOnWriteArrayList<SlotListener>) manager.receivers) {
+        for (SlotListener listener : (CopyOnWriteArrayList<SlotListener>) watcher.receivers) {
           listener.onInstalled(packageName);
         }
 
