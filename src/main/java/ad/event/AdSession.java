@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import ads.creative.proto.AdResponse;
 
 /**
- * The splash page's session that the skip/countdown view reports to. No caller shows what close
- * and dispatchEvent do, so they do nothing yet.
+ * The splash page's session that the skip/countdown view reports to. close and dispatchEvent do
+ * nothing.
  */
 public class AdSession {
     public Object reporter;
