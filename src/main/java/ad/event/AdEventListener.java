@@ -12,5 +12,5 @@ import ads.creative.proto.BidResponse;
 public interface AdEventListener {
     void onLoadError(YHCAdError error);
 
-    void onLoaded(BidResponse bidResponse, ArrayList arrayList);
+    void onLoaded(BidResponse bidResponse, ArrayList ads);
 }
