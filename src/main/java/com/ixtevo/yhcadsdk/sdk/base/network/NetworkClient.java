@@ -21,7 +21,6 @@ import app.abtest.ConfigCallback;
 import ad.sdk.internal.config.AdConfigHolder;
 import ad.sdk.internal.config.NetworkStateInfo;
 import ad.sdk.internal.event.RequestEnumMapper;
-import ad.sdk.internal.http.HttpConfig;
 import ad.sdk.internal.http.NetworkInterceptor;
 import ad.sdk.internal.http.NetworkRequest;
 import ad.sdk.internal.http.NetworkResponseHandler;
@@ -324,7 +323,6 @@ public final class NetworkClient {
     }
 
     public static void postGzipForm(String url, HashMap data, final ResponseCallback callback) {
-        HttpConfig httpConfig = HttpConfig.getInstance();
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Encoding", "gzip");
         NetworkRequest request = new NetworkRequest();
@@ -336,8 +334,6 @@ public final class NetworkClient {
     }
 
     public static void postProtobuf(String url, ReportCallback callback) {
-        HttpConfig httpConfig = HttpConfig.getInstance();
-        HttpConfig.getInstance();
         // A null url becomes an empty one. OkHttp rejects an empty url, so the callback gets
         // 10004.
         String reportUrl = TextUtils.isEmpty(url) ? "" : url;
@@ -377,8 +373,6 @@ public final class NetworkClient {
     }
 
     public static void postJson(String url, Map data, final ConfigCallback callback) {
-        HttpConfig httpConfig = HttpConfig.getInstance();
-
         NetworkRequest request = new NetworkRequest();
         request.url = url;
         request.bodyType = 2;
@@ -409,8 +403,6 @@ public final class NetworkClient {
     }
 
     public static void postSignedBytes(String url, byte[] paramsObj, final SignCallback callback) {
-        HttpConfig httpConfig = HttpConfig.getInstance();
-
         byte[] params = new byte[]{};
         // A null array is replaced by an empty body.
         if (paramsObj instanceof byte[]) {
