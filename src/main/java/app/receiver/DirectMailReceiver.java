@@ -32,7 +32,6 @@ public final class DirectMailReceiver extends BroadcastReceiver {
       intentFilter.addAction("com.xiaomi.market.DIRECT_MAIL_STATUS");
       intentFilter.addAction("com.xiaomi.market.DIRECT_MAIL_DOWNLOAD_PROGRESS");
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        AppContextHolder.getInstance().getClass();
         AppContextHolder.getContext().registerReceiver(this, intentFilter, Context.RECEIVER_EXPORTED);
       } else {
         AppContextHolder.getContext().registerReceiver(this, intentFilter);
@@ -45,7 +44,6 @@ public final class DirectMailReceiver extends BroadcastReceiver {
     bundle.putStringArrayList("content://com.xiaomi.market.provider.DirectMailProvider/status",
         new ArrayList<>(Arrays.asList(packages)));
     Uri uri = Uri.parse("content://com.xiaomi.market.provider.DirectMailProvider/status");
-    AppContextHolder.getInstance().getClass();
     Context context = AppContextHolder.getContext();
     ContentResolver contentResolver = context.getContentResolver();
     Bundle result = contentResolver.call(uri, "queryDownloadStatus", null, bundle);

@@ -44,7 +44,6 @@ public final class InstallReceiver extends BroadcastReceiver {
       if (action.equals(StringLookup.get(""))) {
         if (AdDispatcher.getInstance().getConfigProvider().getConfig().isAttributionEnabled()) {
           AttrCache cache = AttrCache.getInstance();
-          cache.getClass();
           ExecutorHolder.executor.get().submit(new InstallReportTask(cache, packageName));
         }
         for (SlotListener listener : (CopyOnWriteArrayList<SlotListener>) watcher.receivers) {
@@ -64,7 +63,6 @@ public final class InstallReceiver extends BroadcastReceiver {
           abConfig.loadAttrConfig();
         }
         AttributionFeature attribution = abConfig.attrConfig;
-        AttrCache.getInstance().getClass();
         ExecutorHolder.executor.get().submit(new ConfigReportTask(packageName, attribution, false));
       }
     } catch (Exception e) {

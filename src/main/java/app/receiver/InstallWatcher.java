@@ -27,7 +27,6 @@ public final class InstallWatcher {
     if (!this.registered.get()) {
       if (!registered.get()) {
         try {
-          AppContextHolder.getInstance().getClass();
           Context context = AppContextHolder.getContext();
           if (context != null) {
             IntentFilter filter = new IntentFilter();
