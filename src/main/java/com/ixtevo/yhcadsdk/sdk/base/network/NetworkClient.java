@@ -290,7 +290,7 @@ public final class NetworkClient {
     public static String readBody(NetworkClient networkClient, Response response) throws IOException {
         String result = null;
         if (response != null) {
-            Charset UTF_8 = Charset.forName("UTF-8");
+            Charset charset = Charset.forName("UTF-8");
 
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
@@ -309,14 +309,14 @@ public final class NetworkClient {
                     try {
                         // The charset comes from Content-Type when present and falls back to
                         // UTF-8. An unsupported charset keeps UTF-8.
-                        UTF_8 = contentType.charset(UTF_8);
+                        charset = contentType.charset(charset);
                     } catch (UnsupportedCharsetException e) {
                         e.printStackTrace();
                     }
                 }
 
                 // Reading from a clone leaves the body's own buffer unconsumed.
-                result = buffer.clone().readString(UTF_8);
+                result = buffer.clone().readString(charset);
             }
         }
         return result;
