@@ -15,9 +15,9 @@ public final class ResettablePool extends Pools.SynchronizedPool<ResettableObjec
 
     @Override
     public final ResettableObject acquire() {
-        ResettableObject obj = super.acquire();
+        ResettableObject pooled = super.acquire();
         // An empty pool never yields null here; a fresh object is created instead.
-        return obj == null ? new ResettableObject() : obj;
+        return pooled == null ? new ResettableObject() : pooled;
     }
 
     // Resets the object before returning it; a failed reset or release reports false.
