@@ -170,12 +170,12 @@ public final class AbConfigManager {
     }
 
     private JSONObject cached(String module) {
-        String string = store.getString("ab_" + module, "");
-        if (TextUtils.isEmpty(string)) {
+        String stored = store.getString("ab_" + module, "");
+        if (TextUtils.isEmpty(stored)) {
             return null;
         }
         try {
-            return new JSONObject(string);
+            return new JSONObject(stored);
         } catch (JSONException e) {
             AdEventReporter.reportCaughtException(e, "parse " + module + " fail");
             return null;
