@@ -17,8 +17,8 @@ import ad.sdk.core.sensor.AnimatorPool;
 import ad.sdk.core.sensor.RotateAnimator;
 import ad.sdk.core.sensor.ThresholdAnimator;
 import ad.util.AdUtils;
-import ad.view.callback.Clickable;
-import ad.view.callback.Exposable;
+import ad.view.callback.ShakeCallback;
+import ad.view.callback.RotateCallback;
 import app.metrics.counter.Counter;
 import app.metrics.counter.CounterGroup;
 import app.event.ListenerRegistry;
@@ -37,7 +37,7 @@ import ad.sdk.core.widget.ProgressHintView;
  * its animator and registers a FeedItemState in the shared ListenerRegistry, so that when several
  * shake cards are alive, only the one marked shown handles a gesture.
  */
-public final class ShakeCard extends BaseFeedHolder implements Exposable, Clickable {
+public final class ShakeCard extends BaseFeedHolder implements RotateCallback, ShakeCallback {
     public FeedItemState registration;
     /**
      * Number of gesture triggers after which every registered card is released. The default is 2,
@@ -55,7 +55,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
     public YHCFrameLayout container;
 
     @Override
-    public final void onExposed() {
+    public final void onRotate() {
         // Only the card whose state is currently shown reacts to the shake
         ShakeCard owner = null;
         ListenerRegistry listenerRegistry = ListenerRegistry.instance;
@@ -69,7 +69,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
         }
 
         if (owner == this) {
-            // This is the same call as in onClicked except the last argument, which is "5" here
+            // This is the same call as in onShake except the last argument, which is "5" here
             // and "3" there. That argument tells the two trigger paths apart.
             this.feedAd.handleClick("3", "2", true, "5", rootView);
         }
@@ -224,7 +224,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
     }
 
     @Override
-    public final void onClicked() {
+    public final void onShake() {
         ShakeCard owner = null;
         ListenerRegistry listenerRegistry = ListenerRegistry.instance;
         if (!listenerRegistry.listeners.isEmpty()) {

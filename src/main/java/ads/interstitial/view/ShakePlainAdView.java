@@ -14,8 +14,8 @@ import com.ixtevo.yhcadsdk.R;
 
 import ad.util.AdUtils;
 import ad.view.action.AdActionHandler;
-import ad.view.callback.Clickable;
-import ad.view.callback.Exposable;
+import ad.view.callback.ShakeCallback;
+import ad.view.callback.RotateCallback;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.ShakeConf;
@@ -34,7 +34,7 @@ import app.webview.DensityUtil;
  * 摇一摇广告视图（纯净版）
  * 支持：摇一摇、旋转摇一摇、阈值摇一摇
  */
-public final class ShakePlainAdView extends AdViewBase implements Exposable, Clickable, View.OnClickListener {
+public final class ShakePlainAdView extends AdViewBase implements RotateCallback, ShakeCallback, View.OnClickListener {
 
     public LinearLayout container;
 
@@ -260,7 +260,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
     }
 
     @Override
-    public final void onExposed() {
+    public final void onRotate() {
         adPresenter.handleClick(null, "2", true, "5", rootView);
         shakeCount++;
         // Each shake or rotation completion counts; reaching maxJump stops sensors and timer.
@@ -270,7 +270,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
     }
 
     @Override
-    public final void onClicked() {
+    public final void onShake() {
         adPresenter.handleClick(null, "2", true, "3", rootView);
         shakeCount++;
         if (shakeCount >= maxJump) {

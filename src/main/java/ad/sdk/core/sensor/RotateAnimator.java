@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import ad.view.callback.Exposable;
+import ad.view.callback.RotateCallback;
 import app.metrics.counter.Counter;
 import app.metrics.counter.CounterGroup;
 
@@ -12,14 +12,14 @@ import app.metrics.counter.CounterGroup;
  * Rotate detector on the gyroscope. Each axis (x impressions, y clicks, z closes) carries the
  * degrees to turn in count and the direction in limit (0 either, 1 left = positive angle,
  * 2 right = negative); count 0 leaves the axis unused. When an axis reaches its degrees while
- * enabled, the angles reset and callback.onExposed() is called.
+ * enabled, the angles reset and callback.onRotate() is called.
  */
 public class RotateAnimator implements SensorEventListener {
     private static final float NS2S = 1.0f / 1000000000.0f;
 
     public final CounterGroup counters;
     public volatile boolean enabled = true;
-    public Exposable callback;
+    public RotateCallback callback;
     public SensorEventListener sensorListener;
     private final double[] angles = new double[3];
     private long lastTimestamp;
@@ -44,9 +44,9 @@ public class RotateAnimator implements SensorEventListener {
             if (reached(counters.impressions, angles[0]) || reached(counters.clicks, angles[1])
                     || reached(counters.closes, angles[2])) {
                 angles[0] = angles[1] = angles[2] = 0;
-                Exposable target = callback;
+                RotateCallback target = callback;
                 if (target != null) {
-                    target.onExposed();
+                    target.onRotate();
                 }
             }
         } else if (!enabled) {

@@ -5,18 +5,18 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.os.SystemClock;
 
-import ad.view.callback.Clickable;
+import ad.view.callback.ShakeCallback;
 
 /**
  * Shake detector: an accelerometer reading whose magnitude reaches threshold (m/s²) calls
- * callback.onClicked() while enabled; one shake counts once per REARM_MS.
+ * callback.onShake() while enabled; one shake counts once per REARM_MS.
  */
 public class ThresholdAnimator implements SensorEventListener {
     private static final long REARM_MS = 1000;
 
     public double threshold = 15;
     public volatile boolean enabled = true;
-    public Clickable callback;
+    public ShakeCallback callback;
     public SensorEventListener sensorListener;
     private long lastTrigger;
 
@@ -46,9 +46,9 @@ public class ThresholdAnimator implements SensorEventListener {
             return;
         }
         lastTrigger = now;
-        Clickable target = callback;
+        ShakeCallback target = callback;
         if (target != null) {
-            target.onClicked();
+            target.onShake();
         }
     }
 

@@ -3,6 +3,6 @@ package ad.view.callback;
 /**
  * Called when the shake (threshold) interaction completes.
  */
-public interface Clickable {
-    void onClicked();
+public interface ShakeCallback {
+    void onShake();
 }
