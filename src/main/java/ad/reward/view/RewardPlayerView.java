@@ -258,7 +258,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
             RewardVideoAd rewardVideoAd = rewardAd;
             if (rewardVideoAd != null) {
                 rewardVideoAd.notifyError(new NoPlayerError());
-                rewardAd.onViewTouch(rootView, "");
+                rewardAd.reportShowFail(rootView, "");
             }
         }
 

@@ -181,7 +181,7 @@ public abstract class AdActionHandler {
     /**
      * Reports a show failure: "4" view build, "5" image load.
      */
-    public void onViewTouch(View view, String code) {
+    public void reportShowFail(View view, String code) {
         if (adData != null) {
             adData.reportError(view, code);
         }

@@ -27,7 +27,7 @@ public final class GlideImageListener implements RequestListener<Drawable> {
     public final boolean onLoadFailed(final GlideException e, final Object model, final Target<Drawable> target,
                                       final boolean isFirstResource) {
         interstitialView.adPresenter.notifyShowError(new ResourceLoadError());
-        interstitialView.adPresenter.onViewTouch(interstitialView.rootView, "5");
+        interstitialView.adPresenter.reportShowFail(interstitialView.rootView, "5");
         return false;
     }
 

@@ -48,11 +48,11 @@ public final class ImageInterstitialView extends AdViewBase {
                         .into(image);
             } else {
                 adPresenter.notifyShowError(new EmptyImageUrlError());
-                adPresenter.onViewTouch(rootView, "4");
+                adPresenter.reportShowFail(rootView, "4");
             }
         } else {
             adPresenter.notifyShowError(new ViewBuildFailure());
-            adPresenter.onViewTouch(rootView, "4");
+            adPresenter.reportShowFail(rootView, "4");
         }
     }
 

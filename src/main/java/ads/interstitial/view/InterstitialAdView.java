@@ -163,10 +163,10 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
         } else {
             // 视图错误 - 回调上报
             if (this.adPresenter != null) {
-                // With no video view, the build error is reported first, then onViewTouch is
+                // With no video view, the build error is reported first, then reportShowFail is
                 // called.
                 this.adPresenter.notifyShowError(new ViewBuildError());
-                this.adPresenter.onViewTouch(this.rootView, "4");
+                this.adPresenter.reportShowFail(this.rootView, "4");
             }
         }
     }

@@ -35,7 +35,7 @@ public final class FeedAd extends AdActionHandler {
             AdDispatcher.getInstance().post(new ShowErrorRunnable(this, view, error));
         }
 
-        this.onViewTouch(view, "4");
+        this.reportShowFail(view, "4");
     }
 
     public final void close(final View view) {

@@ -37,7 +37,7 @@ public final class ImageAdView extends SplashAdBase implements View.OnClickListe
         } else {
             if (adData != null) {
                 adData.onError(new AdErrorEmptyImage());
-                adData.onViewTouch(rootView, "");
+                adData.reportShowFail(rootView, "");
             }
         }
     }

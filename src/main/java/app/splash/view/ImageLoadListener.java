@@ -23,7 +23,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                                       Object model, Target<Drawable> target,
                                       boolean isFirstResource) {
         adView.adData.onError(new AdErrorLoadFailed());
-        adView.adData.onViewTouch(adView.rootView, "");
+        adView.adData.reportShowFail(adView.rootView, "");
         return false;
     }
 

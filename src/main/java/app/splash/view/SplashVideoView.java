@@ -65,7 +65,7 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
         } else {
             if (adData != null) {
                 adData.onError(new SplashTimeoutError());
-                adData.onViewTouch(rootView, "");
+                adData.reportShowFail(rootView, "");
             }
         }
 
