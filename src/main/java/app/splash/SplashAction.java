@@ -61,7 +61,7 @@ public final class SplashAction extends AdActionHandler {
         if (l != null) {
             AdDispatcher.getInstance().post(l::onAdShow);
         }
-        boolean isShow = AdShowChecker.getInstance().check(root, getMinShowSize2(), getMinShowSize2(), getMinShowPercent2());
+        boolean isShow = AdShowChecker.getInstance().check(root, getMinShowSize(), getMinShowSize(), getMinShowPercent());
         String showFlag = isShow ? "1" : "0";
         if (adData != null && adData.response != null) {
             for (String showUrl : adData.response.getShowUrlList()) {

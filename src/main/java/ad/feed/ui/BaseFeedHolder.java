@@ -36,9 +36,9 @@ public abstract class BaseFeedHolder extends AdViewHolder {
     public final synchronized void reportExposure() {
         if (!this.exposed) {
             this.exposed = true;
-            boolean shown = AdShowChecker.getInstance().check(this.rootView, this.feedAd.getMinShowSize2(),
-                                                              this.feedAd.getMinShowSize2(),
-                                                              this.feedAd.getMinShowPercent2());
+            boolean shown = AdShowChecker.getInstance().check(this.rootView, this.feedAd.getMinShowSize(),
+                                                              this.feedAd.getMinShowSize(),
+                                                              this.feedAd.getMinShowPercent());
             // Every "__FF_TAG__" in each show URL is replaced with the visibility result. For
             // example, with shown true, "t=__FF_TAG__" becomes "t=1".
             final String ffTag = shown ? "1" : "0";

@@ -35,9 +35,9 @@ public final class ImpressionTracker extends RewardViewHolder {
             }
             boolean isShow = AdShowChecker.getInstance().check(
                     rootView,
-                    rewardAd.getMinShowSize2(),
-                    rewardAd.getMinShowSize2(),
-                    rewardAd.getMinShowPercent2()
+                    rewardAd.getMinShowSize(),
+                    rewardAd.getMinShowSize(),
+                    rewardAd.getMinShowPercent()
             );
             String showFlag = isShow ? "1" : "0";
             AdData adData = rewardAd.adData;

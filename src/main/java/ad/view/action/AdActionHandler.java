@@ -208,11 +208,11 @@ public abstract class AdActionHandler {
         return getAdm().getVideoInfo().getAutoPlay();
     }
 
-    public int getMinShowSize2() {
+    public int getMinShowSize() {
         return MIN_SHOW_SIZE;
     }
 
-    public float getMinShowPercent2() {
+    public float getMinShowPercent() {
         return MIN_SHOW_PERCENT;
     }
 

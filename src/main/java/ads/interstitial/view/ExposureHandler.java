@@ -50,7 +50,7 @@ public final class ExposureHandler extends AdViewBase {
         final View view = rootView;
         // The minimum size is passed for both dimensions. The result only sets the URL tag and the
         // reportShow flag; the show event and callback fire either way.
-        final boolean isAdShow = AdShowChecker.getInstance().check(view, presenter.getMinShowSize2(), presenter.getMinShowSize2(), presenter.getMinShowPercent2());
+        final boolean isAdShow = AdShowChecker.getInstance().check(view, presenter.getMinShowSize(), presenter.getMinShowSize(), presenter.getMinShowPercent());
         final String showTag = isAdShow ? "1" : "0";
         final AdData adData = adPresenter.adData;
         if (null != adData) {
