@@ -19,14 +19,14 @@ public final class AdData {
     public final String requestId;
     public final String dspId;
     // package of the advertised app
-    public final String attribution;
+    public final String appPackage;
 
     public AdData(AdResponse response, BidResponse bidResponse) {
         this.response = response;
         this.bidResponse = bidResponse;
         this.requestId = bidResponse == null ? "" : bidResponse.getRequestId();
         this.dspId = response == null ? "" : response.getDspId();
-        this.attribution = response == null ? "" : response.getAdm().getAndroidApp().getPackage();
+        this.appPackage = response == null ? "" : response.getAdm().getAndroidApp().getPackage();
     }
 
     /**

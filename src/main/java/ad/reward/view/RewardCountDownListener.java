@@ -55,7 +55,7 @@ public final class RewardCountDownListener implements CountdownListener {
         AdData adData = rewardAd.adData;
         if (DebugFlags.isDebug() && adData != null) {
             String adSource = AdUtils.getAdSource(adData);
-            String pkg = adData.attribution;
+            String pkg = adData.appPackage;
             EventDispatcher tracker = EventDispatcher.getInstance();
             Map<String, String> data = new HashMap<>();
             if (!TextUtils.isEmpty(adSource)) {
