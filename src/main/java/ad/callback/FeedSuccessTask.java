@@ -19,12 +19,12 @@ import ad.wrapper.FeedAdImpl;
 public final class FeedSuccessTask implements Runnable {
     public final FeedLoader loader;
     public final List adList;
-    public final BidResponse adInfo;
+    public final BidResponse bidResponse;
 
     public FeedSuccessTask(FeedLoader feedLoader, ArrayList arrayList, BidResponse bidResponse) {
         this.loader = feedLoader;
         this.adList = arrayList;
-        this.adInfo = bidResponse;
+        this.bidResponse = bidResponse;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class FeedSuccessTask implements Runnable {
         // Unlike the other success tasks, each ad is reported even when no listener is set. An
         // empty adList gives the listener an empty list.
         for (AdResponse adResponse : (List<AdResponse>) this.adList) {
-            arrayList.add(new FeedAdImpl(this.loader.context, adResponse, this.adInfo));
+            arrayList.add(new FeedAdImpl(this.loader.context, adResponse, this.bidResponse));
             AdEventReporter.reportAdLoaded(adResponse, AdType.FEED);
         }
         YHCAdNative.FeedAdListener feedAdListener = this.loader.listener;
