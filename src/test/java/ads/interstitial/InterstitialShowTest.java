@@ -64,7 +64,7 @@ import ads.creative.proto.AdResponse;
 import ads.creative.proto.AutoPlay;
 import ads.creative.proto.ButtonInfo;
 import ads.creative.proto.ClickThrough;
-import ads.creative.proto.ImageInfo2;
+import ads.creative.proto.ImageInfo;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.RotateDirection;
 import ads.creative.proto.SlideConf;
@@ -235,7 +235,7 @@ public class InterstitialShowTest {
     @Test
     public void imageShowsAndItsClickOpensLandingPage() throws Exception {
         YHCInterstitialAd ad = load(material(TemplateId.INTER_IMAGE)
-                .addImgInfo(ImageInfo2.newBuilder().setImageUrl(AdTestSupport.imageUri()).build()));
+                .addImgInfo(ImageInfo.newBuilder().setImageUrl(AdTestSupport.imageUri()).build()));
         ad.showInterstitialAd(activity);
         AdTestSupport.waitUntil(() -> !events.isEmpty());
         assertEquals(List.of("show"), events);
@@ -251,7 +251,7 @@ public class InterstitialShowTest {
 
     @Test
     public void imageThatCannotLoadIsAShowError() throws Exception {
-        YHCInterstitialAd ad = load(material(TemplateId.INTER_IMAGE).addImgInfo(ImageInfo2.newBuilder()
+        YHCInterstitialAd ad = load(material(TemplateId.INTER_IMAGE).addImgInfo(ImageInfo.newBuilder()
                 .setImageUrl("http://127.0.0.1:1/unreachable.png").build()));
         ad.showInterstitialAd(activity);
         AdTestSupport.waitUntil(() -> !events.isEmpty());
@@ -360,7 +360,7 @@ public class InterstitialShowTest {
             sensorToClickAndClose(ShakeConf.newBuilder().setType(ShakeType.ST_SHAKE).build(),
                     Sensor.TYPE_ACCELEROMETER, shake);
             sensorToClickAndClose(ShakeConf.newBuilder().setType(ShakeType.ST_SHAKE)
-                    .setArrow(ImageInfo2.getDefaultInstance()).build(), Sensor.TYPE_ACCELEROMETER, shake);
+                    .setArrow(ImageInfo.getDefaultInstance()).build(), Sensor.TYPE_ACCELEROMETER, shake);
             // One second at 1 rad/s turns the phone 57 degrees to the left.
             sensorToClickAndClose(ShakeConf.newBuilder().setType(ShakeType.ST_ROTATE).addRotateDegree(
                     RotateDegree.newBuilder().setDegree(45).setDirection(RotateDirection.RD_LEFT).build()).build(),

@@ -66,7 +66,7 @@ import ads.creative.proto.AutoPlay;
 import ads.creative.proto.ButtonInfo;
 import ads.creative.proto.ClickConfig;
 import ads.creative.proto.ClickThrough;
-import ads.creative.proto.ImageInfo2;
+import ads.creative.proto.ImageInfo;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.RotateDirection;
 import ads.creative.proto.ShakeConf;
@@ -102,7 +102,7 @@ public class FeedShowTest {
     }
 
     AdMaterialBuilder material(TemplateId template) {
-        ImageInfo2 img = ImageInfo2.newBuilder().setImageUrl(image).build();
+        ImageInfo img = ImageInfo.newBuilder().setImageUrl(image).build();
         return AdMaterial.newBuilder().setTemplateId(template).setTitle("Title").setDesc("Desc\n")
                 .setIcon(image).setAdLogo(image).setAdSource("SRC").addImgInfo(img).addImgInfo(img).addImgInfo(img)
                 .setActionType(ActionType.AT_LANDING_PAGE)

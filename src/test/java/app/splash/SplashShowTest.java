@@ -65,7 +65,7 @@ import ads.creative.proto.AdResponse;
 import ads.creative.proto.AndroidApp;
 import ads.creative.proto.ButtonInfo;
 import ads.creative.proto.ClickThrough;
-import ads.creative.proto.ImageInfo2;
+import ads.creative.proto.ImageInfo;
 import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
 import ads.creative.proto.SlideConf;
@@ -101,7 +101,7 @@ public class SplashShowTest {
 
     AdMaterialBuilder material() {
         return AdMaterial.newBuilder().setTitle("Title").setAdSource("SRC")
-                .addImgInfo(ImageInfo2.newBuilder().setImageUrl(image).build())
+                .addImgInfo(ImageInfo.newBuilder().setImageUrl(image).build())
                 .setBtn(ButtonInfo.newBuilder().setText("Go").build())
                 .setActionType(ActionType.AT_LANDING_PAGE)
                 .setClickThrough(ClickThrough.newBuilder().setUrl(LANDING).build());

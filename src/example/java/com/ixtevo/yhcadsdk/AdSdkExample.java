@@ -50,7 +50,7 @@ import ads.creative.proto.AdMaterialBuilder;
 import ads.creative.proto.AdResponse;
 import ads.creative.proto.ButtonInfo;
 import ads.creative.proto.ClickThrough;
-import ads.creative.proto.ImageInfo2;
+import ads.creative.proto.ImageInfo;
 import ads.creative.proto.TemplateId;
 import ads.creative.proto.VideoSettings;
 
@@ -198,7 +198,7 @@ public class AdSdkExample {
 
     private AdMaterialBuilder material(TemplateId template) {
         return AdMaterial.newBuilder().setTemplateId(template).setTitle("Title").setDesc("Desc").setAdSource("SRC")
-                .addImgInfo(ImageInfo2.newBuilder().setImageUrl(image).build())
+                .addImgInfo(ImageInfo.newBuilder().setImageUrl(image).build())
                 .setBtn(ButtonInfo.newBuilder().setText("Go").build())
                 .setActionType(ActionType.AT_LANDING_PAGE)
                 .setClickThrough(ClickThrough.newBuilder().setUrl(server.baseUrl() + "/landing").build());

@@ -19,7 +19,7 @@ import ad.data.AdData;
 import ad.util.AdUtils;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.AdResponse;
-import ads.creative.proto.ImageInfo2;
+import ads.creative.proto.ImageInfo;
 import app.webview.AppContextHolder;
 
 /**
@@ -73,11 +73,11 @@ public final class ImageFeedHolder extends BaseFeedHolder implements View.OnClic
         if (adData != null) {
             final AdResponse response = adData.response;
             if (response != null && response.hasAdm()) {
-                final List<ImageInfo2> imgInfoList = response.getAdm().getImgInfoList();
+                final List<ImageInfo> imgInfoList = response.getAdm().getImgInfoList();
                 if (imgInfoList != null && !imgInfoList.isEmpty()) {
                     // Entries without a URL are skipped, so [null, a, b, c] yields a, b and c.
                     for (int i = 0; i < imgInfoList.size(); i++) {
-                        final ImageInfo2 imageInfo = imgInfoList.get(i);
+                        final ImageInfo imageInfo = imgInfoList.get(i);
                         if (imageInfo != null && imageInfo.hasImageUrl()) {
                             // at most three images are shown
                             if (imgUrls.size() >= 3) {

@@ -16,7 +16,7 @@ import ad.view.callback.RotateCallback;
 import ad.display.BackPressHandler;
 import ad.util.AdUtils;
 import ads.creative.proto.AdConfig;
-import ads.creative.proto.ImageInfo2;
+import ads.creative.proto.ImageInfo;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
@@ -86,7 +86,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                     if (shakeConf.getType() != ShakeType.ST_UNKNOWN) {
                         container.setOrientation(LinearLayout.VERTICAL);
                         if (shakeConf.hasArrow()) {
-                            ImageInfo2 arrow = shakeConf.getArrow();
+                            ImageInfo arrow = shakeConf.getArrow();
                             String imageUrl = arrow.getImageUrl();
                             View view;
                             if (TextUtils.isEmpty(imageUrl)) {

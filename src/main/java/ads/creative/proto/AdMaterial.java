@@ -29,7 +29,7 @@ public final class AdMaterial extends
     private int actionType_;
     private ButtonInfo btn_;
     private VideoSettings videoInfo_;
-    private Internal.ProtobufList<ImageInfo2> imgInfo_ = GeneratedMessageLite.emptyProtobufList();
+    private Internal.ProtobufList<ImageInfo> imgInfo_ = GeneratedMessageLite.emptyProtobufList();
     private AndroidApp androidApp_;
     private AdConfig adConfig_;
     private String videoUrl_ = "";
@@ -162,7 +162,7 @@ public final class AdMaterial extends
         bitField0_ |= 0x00000100;
     }
 
-    public List<ImageInfo2> getImgInfoList() {
+    public List<ImageInfo> getImgInfoList() {
         return imgInfo_;
     }
 
@@ -170,11 +170,11 @@ public final class AdMaterial extends
         return imgInfo_.size();
     }
 
-    public ImageInfo2 getImgInfo(int index) {
+    public ImageInfo getImgInfo(int index) {
         return imgInfo_.get(index);
     }
 
-    void addImgInfo(ImageInfo2 value) {
+    void addImgInfo(ImageInfo value) {
         value.getClass();
         if (!imgInfo_.isModifiable()) {
             imgInfo_ = GeneratedMessageLite.mutableCopy(imgInfo_);
@@ -279,7 +279,7 @@ public final class AdMaterial extends
             case NEW_BUILDER:
                 return new AdMaterialBuilder();
             case BUILD_MESSAGE_INFO: {
-                Object[] objects = new Object[]{"bitField0_", "title_", "desc_", "icon_", "subTitle_", "templateId_", "adType_", "actionType_", "btn_", "videoInfo_", "imgInfo_", ImageInfo2.class, "androidApp_", "adConfig_", "videoUrl_", "coverUrl_", "adLogo_", "adSource_", "clickThrough_", "closeMode_", "materialType_"};
+                Object[] objects = new Object[]{"bitField0_", "title_", "desc_", "icon_", "subTitle_", "templateId_", "adType_", "actionType_", "btn_", "videoInfo_", "imgInfo_", ImageInfo.class, "androidApp_", "adConfig_", "videoUrl_", "coverUrl_", "adLogo_", "adSource_", "clickThrough_", "closeMode_", "materialType_"};
                 String info = "\u0000\u0013\u0000\u0001\u0001\u0013\u0013\u0000\u0001\u0000\u0001\u1208\u0000\u0002\u1208\u0001\u0003\u1208\u0002\u0004\u1208\u0003\u0005\u100c\u0004\u0006\u100c\u0005\u0007\u100c\u0006\u0008\u1009\u0007\t\u1009\u0008\n\u001b\u000b\u1009\t\u000c\u1009\n\r\u1208\u000b\u000e\u1208\u000c\u000f\u1208\r\u0010\u1208\u000e\u0011\u1009\u000f\u0012\u1004\u0010\u0013\u1004\u0011";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }

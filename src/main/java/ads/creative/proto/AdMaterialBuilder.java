@@ -52,7 +52,7 @@ public final class AdMaterialBuilder extends
         return this;
     }
 
-    public AdMaterialBuilder addImgInfo(ImageInfo2 value) {
+    public AdMaterialBuilder addImgInfo(ImageInfo value) {
         copyOnWrite();
         instance.addImgInfo(value);
         return this;

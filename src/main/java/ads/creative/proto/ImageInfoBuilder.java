@@ -4,10 +4,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ImageInfoBuilder extends
-        GeneratedMessageLite.Builder<ImageInfo2, ImageInfoBuilder> implements
+        GeneratedMessageLite.Builder<ImageInfo, ImageInfoBuilder> implements
         MessageLiteOrBuilder {
     public ImageInfoBuilder() {
-        super(ImageInfo2.DEFAULT_INSTANCE);
+        super(ImageInfo.DEFAULT_INSTANCE);
     }
 
     public ImageInfoBuilder setImageUrl(String value) {

@@ -22,7 +22,7 @@ public final class ShakeConf extends
     private int bitField0_;
     private int type_;
     private int maxJump_;
-    private ImageInfo2 arrow_;
+    private ImageInfo arrow_;
     private String imgUrl_ = "";
     private int width_;
     private int height_;
@@ -73,11 +73,11 @@ public final class ShakeConf extends
         return (bitField0_ & 0x00000004) != 0;
     }
 
-    public ImageInfo2 getArrow() {
-        return arrow_ == null ? ImageInfo2.getDefaultInstance() : arrow_;
+    public ImageInfo getArrow() {
+        return arrow_ == null ? ImageInfo.getDefaultInstance() : arrow_;
     }
 
-    void setArrow(ImageInfo2 value) {
+    void setArrow(ImageInfo value) {
         value.getClass();
         arrow_ = value;
         bitField0_ |= 0x00000004;

@@ -17,7 +17,7 @@ public final class ShakeConfBuilder extends
         return this;
     }
 
-    public ShakeConfBuilder setArrow(ImageInfo2 value) {
+    public ShakeConfBuilder setArrow(ImageInfo value) {
         copyOnWrite();
         instance.setArrow(value);
         return this;

@@ -17,7 +17,7 @@ import ad.view.action.AdActionHandler;
 import ad.view.callback.ShakeCallback;
 import ad.view.callback.RotateCallback;
 import ads.creative.proto.AdConfig;
-import ads.creative.proto.ImageInfo2;
+import ads.creative.proto.ImageInfo;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
@@ -84,7 +84,7 @@ public final class ShakeArrowAdView extends AdViewBase implements RotateCallback
         // The arrow is added only when the config has one. An empty URL or a zero width or height
         // falls back to the animated ArrowHintView at 28x28 dp.
         if (shakeConf.hasArrow()) {
-            final ImageInfo2 imageInfo = shakeConf.getArrow();
+            final ImageInfo imageInfo = shakeConf.getArrow();
             final String arrow = imageInfo.getImageUrl();
             final View arrowLayoutView;
             if (TextUtils.isEmpty(arrow)) {

@@ -24,7 +24,7 @@ import app.metrics.counter.CounterGroup;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.ButtonInfo;
 import ads.creative.proto.ClickConfig;
-import ads.creative.proto.ImageInfo2;
+import ads.creative.proto.ImageInfo;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
@@ -94,7 +94,7 @@ public final class ShakeAdView extends SplashAdBase implements RotateCallback, S
                     if (shakeType != ShakeType.ST_UNKNOWN) {
                         shakeContainer.setOrientation(LinearLayout.VERTICAL);
                         if (shakeConf.hasArrow()) {
-                            ImageInfo2 arrowConf = shakeConf.getArrow();
+                            ImageInfo arrowConf = shakeConf.getArrow();
                             View arrowView = null;
                             String imgUrl = arrowConf.getImageUrl();
                             if (TextUtils.isEmpty(imgUrl)) {

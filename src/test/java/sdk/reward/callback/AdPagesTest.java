@@ -37,7 +37,7 @@ import java.io.IOException;
 
 import ads.creative.proto.ActionType;
 import ads.creative.proto.AdConfig;
-import ads.creative.proto.ImageInfo2;
+import ads.creative.proto.ImageInfo;
 import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
 import ads.creative.proto.SlideConf;
@@ -170,7 +170,7 @@ public class AdPagesTest extends RewardAdTestBase {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         AdConfig config = AdConfig.newBuilder().setShakeConf(ShakeConf.newBuilder().setType(ShakeType.ST_SHAKE)
-                .setArrow(ImageInfo2.getDefaultInstance()).setThresholds(20).setMaxJump(1).build()).build();
+                .setArrow(ImageInfo.getDefaultInstance()).setThresholds(20).setMaxJump(1).build()).build();
         Activity page = page(ActionType.AT_LANDING_PAGE, config, "");
         assertEquals(View.VISIBLE, page.findViewById(R.id.yhcad_reward_playing_interaction_container).getVisibility());
         idle(1_000);

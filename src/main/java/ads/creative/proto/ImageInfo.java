@@ -11,20 +11,20 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ImageInfo2 extends
-        GeneratedMessageLite<ImageInfo2,
+public final class ImageInfo extends
+        GeneratedMessageLite<ImageInfo,
                 ImageInfoBuilder> implements
         MessageLiteOrBuilder {
 
     public static final int IMAGEURL_FIELD_NUMBER = 1;
     public static final int WIDTH_FIELD_NUMBER = 2;
     public static final int HEIGHT_FIELD_NUMBER = 3;
-    private static volatile Parser<ImageInfo2> PARSER;
-    static final ImageInfo2 DEFAULT_INSTANCE;
+    private static volatile Parser<ImageInfo> PARSER;
+    static final ImageInfo DEFAULT_INSTANCE;
 
     static {
-        DEFAULT_INSTANCE = new ImageInfo2();
-        GeneratedMessageLite.registerDefaultInstance(ImageInfo2.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE = new ImageInfo();
+        GeneratedMessageLite.registerDefaultInstance(ImageInfo.class, DEFAULT_INSTANCE);
     }
 
     private int bitField0_;
@@ -32,11 +32,11 @@ public final class ImageInfo2 extends
     private int width_;
     private int height_;
 
-    private ImageInfo2() {
+    private ImageInfo() {
         imageUrl_ = "";
     }
 
-    public static ImageInfo2 getDefaultInstance() {
+    public static ImageInfo getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -44,17 +44,17 @@ public final class ImageInfo2 extends
         return (ImageInfoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Parser<ImageInfo2> parser() {
+    public static Parser<ImageInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static ImageInfo2 parseFrom(
+    public static ImageInfo parseFrom(
             ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
-    public static ImageInfo2 parseFrom(
+    public static ImageInfo parseFrom(
             ByteBuffer data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -62,13 +62,13 @@ public final class ImageInfo2 extends
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ImageInfo2 parseFrom(
+    public static ImageInfo parseFrom(
             ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
-    public static ImageInfo2 parseFrom(
+    public static ImageInfo parseFrom(
             ByteString data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -76,13 +76,13 @@ public final class ImageInfo2 extends
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ImageInfo2 parseFrom(
+    public static ImageInfo parseFrom(
             byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
-    public static ImageInfo2 parseFrom(
+    public static ImageInfo parseFrom(
             byte[] data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -90,13 +90,13 @@ public final class ImageInfo2 extends
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ImageInfo2 parseFrom(InputStream input)
+    public static ImageInfo parseFrom(InputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
-    public static ImageInfo2 parseFrom(
+    public static ImageInfo parseFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -104,13 +104,13 @@ public final class ImageInfo2 extends
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ImageInfo2 parseDelimitedFrom(InputStream input)
+    public static ImageInfo parseDelimitedFrom(InputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input);
     }
 
-    public static ImageInfo2 parseDelimitedFrom(
+    public static ImageInfo parseDelimitedFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -118,14 +118,14 @@ public final class ImageInfo2 extends
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ImageInfo2 parseFrom(
+    public static ImageInfo parseFrom(
             CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
-    public static ImageInfo2 parseFrom(
+    public static ImageInfo parseFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -206,7 +206,7 @@ public final class ImageInfo2 extends
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
-                return new ImageInfo2();
+                return new ImageInfo();
             }
             case NEW_BUILDER: {
                 return new ImageInfoBuilder();
@@ -227,9 +227,9 @@ public final class ImageInfo2 extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                Parser<ImageInfo2> parser = PARSER;
+                Parser<ImageInfo> parser = PARSER;
                 if (parser == null) {
-                    synchronized (ImageInfo2.class) {
+                    synchronized (ImageInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
                             PARSER =
@@ -251,7 +251,7 @@ public final class ImageInfo2 extends
         throw new UnsupportedOperationException();
     }
 
-    public static ImageInfoBuilder newBuilder(ImageInfo2 prototype) {
+    public static ImageInfoBuilder newBuilder(ImageInfo prototype) {
         return (ImageInfoBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 }
