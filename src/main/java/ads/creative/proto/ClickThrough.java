@@ -10,27 +10,27 @@ public final class ClickThrough extends
     }
 
     // Static entry points to the private mutators below.
-    public static void access$28800(ClickThrough message, java.lang.String value) {
+    public static void setUrl(ClickThrough message, java.lang.String value) {
         message.setUrl(value);
     }
 
-    public static void access$28900(ClickThrough message) {
+    public static void clearUrl(ClickThrough message) {
         message.clearUrl();
     }
 
-    public static void access$29000(ClickThrough message, com.google.protobuf.ByteString value) {
+    public static void setUrlBytes(ClickThrough message, com.google.protobuf.ByteString value) {
         message.setUrlBytes(value);
     }
 
-    public static void access$29100(ClickThrough message, java.lang.String value) {
+    public static void setLpOpenUrl(ClickThrough message, java.lang.String value) {
         message.setLpOpenUrl(value);
     }
 
-    public static void access$29200(ClickThrough message) {
+    public static void clearLpOpenUrl(ClickThrough message) {
         message.clearLpOpenUrl();
     }
 
-    public static void access$29300(ClickThrough message, com.google.protobuf.ByteString value) {
+    public static void setLpOpenUrlBytes(ClickThrough message, com.google.protobuf.ByteString value) {
         message.setLpOpenUrlBytes(value);
     }
 

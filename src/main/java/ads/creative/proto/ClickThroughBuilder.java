@@ -12,13 +12,13 @@ public final class ClickThroughBuilder extends
 
     public ClickThroughBuilder setUrl(String value) {
         copyOnWrite();
-        ClickThrough.access$28800(instance, value);
+        ClickThrough.setUrl(instance, value);
         return this;
     }
 
     public ClickThroughBuilder setLpOpenUrl(String value) {
         copyOnWrite();
-        ClickThrough.access$29100(instance, value);
+        ClickThrough.setLpOpenUrl(instance, value);
         return this;
     }
 }

@@ -12,19 +12,19 @@ public final class VideoInfoBuilder extends
 
     public VideoInfoBuilder setDuration(int value) {
         copyOnWrite();
-        VideoSettings.access$7200(instance, value);
+        VideoSettings.setDuration(instance, value);
         return this;
     }
 
     public VideoInfoBuilder setHasVoice(boolean value) {
         copyOnWrite();
-        VideoSettings.access$6700(instance, value);
+        VideoSettings.setHasVoice(instance, value);
         return this;
     }
 
     public VideoInfoBuilder setAutoPlay(AutoPlay value) {
         copyOnWrite();
-        VideoSettings.access$7000(instance, value);
+        VideoSettings.setAutoPlay(instance, value);
         return this;
     }
 

@@ -8,31 +8,31 @@ public final class VideoSettings extends
     }
 
     // Static entry points to the private mutators below.
-    public static void access$6700(VideoSettings message, boolean value) {
+    public static void setHasVoice(VideoSettings message, boolean value) {
         message.setHasVoice(value);
     }
 
-    public static void access$6800(VideoSettings message) {
+    public static void clearHasVoice(VideoSettings message) {
         message.clearHasVoice();
     }
 
-    public static void access$6900(VideoSettings message, int value) {
+    public static void setAutoPlayValue(VideoSettings message, int value) {
         message.setAutoPlayValue(value);
     }
 
-    public static void access$7000(VideoSettings message, AutoPlay value) {
+    public static void setAutoPlay(VideoSettings message, AutoPlay value) {
         message.setAutoPlay(value);
     }
 
-    public static void access$7100(VideoSettings message) {
+    public static void clearAutoPlay(VideoSettings message) {
         message.clearAutoPlay();
     }
 
-    public static void access$7200(VideoSettings message, int value) {
+    public static void setDuration(VideoSettings message, int value) {
         message.setDuration(value);
     }
 
-    public static void access$7300(VideoSettings message) {
+    public static void clearDuration(VideoSettings message) {
         message.clearDuration();
     }
 
