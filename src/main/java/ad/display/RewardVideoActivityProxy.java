@@ -78,7 +78,7 @@ public final class RewardVideoActivityProxy extends BaseActivityPage implements 
         byte[] bis = this.activity.getIntent().getByteArrayExtra("ad_template_response");
         AdResponse adResponse = null;
         // A missing or unparseable extra leaves its response null, which sends onCreate down the
-        // EmptyMaterialErrorAlt path below.
+        // UnreadableExtrasError path below.
         if (ads != null) {
             try {
                 adResponse = AdResponse.parseFrom(ads);
@@ -130,7 +130,7 @@ public final class RewardVideoActivityProxy extends BaseActivityPage implements 
             // the error.
             rewardResult = new RewardVideoAd();
             rewardResult.listener = rewardListener;
-            rewardResult.notifyError(new EmptyMaterialErrorAlt());
+            rewardResult.notifyError(new UnreadableExtrasError());
             applyExitAnimation(R.anim.yhcad_bottom_out);
             activity.finish();
         }

@@ -6,7 +6,7 @@ import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
  * Same code and message as EmptyMaterialError. Used when either intent extra is missing or fails
  * to parse.
  */
-public final class EmptyMaterialErrorAlt implements YHCAdError {
+public final class UnreadableExtrasError implements YHCAdError {
     @Override
     public final int getCode() {
         return 20005;
