@@ -75,7 +75,7 @@ public final class SplashAction extends AdActionHandler {
         scheduleLdDelay();
         scheduleScDelay();
         if (countdown != null) {
-            countdown.start2();
+            countdown.start();
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 /**
  * A 1 s tick countdown that can be paused (cancel timer and set paused) and resumed from the
- * remaining time with start2.
+ * remaining time with start.
  */
 public final class Countdown {
     public final CountdownListener listener;
@@ -21,7 +21,7 @@ public final class Countdown {
      * Starts the countdown, or resumes it from the remaining time when paused. Does nothing while
      * it runs or after it ended.
      */
-    public void start2() {
+    public void start() {
         if (timer != null && !paused || remaining <= 0) {
             return;
         }

@@ -50,7 +50,7 @@ public final class ClickHintHolder extends BaseFeedHolder {
     @Override
     public final void onResume() {
         if (this.countdownTimer != null && this.countdownTimer.remaining > 0) {
-            this.countdownTimer.start2();
+            this.countdownTimer.start();
             if (this.slideHint != null) {
                 this.slideHint.start();
             }
@@ -111,10 +111,10 @@ public final class ClickHintHolder extends BaseFeedHolder {
                 // The long multiplier keeps large second counts from overflowing int, e.g. 5
                 // becomes 5000 ms.
                 this.countdownTimer = new Countdown(duration * 1000L, new SlideCountdownListener(this));
-                this.countdownTimer.start2();
+                this.countdownTimer.start();
             } else {
                 this.countdownTimer = new Countdown(10 * 1000L, new SlideCountdownListener(this));
-                this.countdownTimer.start2();
+                this.countdownTimer.start();
             }
         }
     }

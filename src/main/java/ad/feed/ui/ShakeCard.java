@@ -205,7 +205,7 @@ public final class ShakeCard extends BaseFeedHolder implements RotateCallback, S
         int countdownSec = conf.getDuration();
         if (countdownSec > 0) {
             countdownTimer = new Countdown(countdownSec * 1000L, new CloseCountdownListener(this));
-            countdownTimer.start2();
+            countdownTimer.start();
         }
     }
 

@@ -129,7 +129,7 @@ public final class SlideCard extends BaseFeedHolder {
         if (durationSecs > 0) {
             SlideTimerCallback listener = new SlideTimerCallback(this);
             countdownTimer = new Countdown(durationSecs * 1000L , listener);
-            countdownTimer.start2();
+            countdownTimer.start();
         }
     }
 
@@ -177,7 +177,7 @@ public final class SlideCard extends BaseFeedHolder {
             }
         }
         if (countdownTimer != null) {
-            countdownTimer.start2();
+            countdownTimer.start();
         }
 
     }

@@ -88,7 +88,7 @@ public final class CountDownViewHolder extends RewardViewHolder {
             coinIcon.setVisibility(View.VISIBLE);
             countDownTimer = new Countdown(duration,
                     new RewardCountDownListener(this));
-            countDownTimer.start2();
+            countDownTimer.start();
         }
     }
 

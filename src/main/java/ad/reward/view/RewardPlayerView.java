@@ -109,7 +109,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
             case 3:
                 if (countDown != null) {
                     if (countDown.countDownTimer != null) { // 开始倒计时
-                        countDown.countDownTimer.start2();
+                        countDown.countDownTimer.start();
                     }
                 }
                 if (!firstPlay) {
@@ -348,7 +348,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                 }
                 if (countDown != null) {
                     if (countDown.countDownTimer != null) { // 开始倒计时
-                        countDown.countDownTimer.start2();
+                        countDown.countDownTimer.start();
                     }
                 }
             } else if (this.rewardAd != null) {

@@ -213,7 +213,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                         int duration = shakeConf.getDuration();
                         if (duration > 0) {
                             durationTimer = new Countdown(duration * 1000L, new ShakeTimerCallback(this));
-                            durationTimer.start2();
+                            durationTimer.start();
                         }
                     }
                 }

@@ -107,7 +107,7 @@ public final class SlideInteractionView extends RewardViewHolder {
             final int duration = slide.getDuration();
             if (duration > 0) {
                 countDown = new Countdown((long) duration * 1000, new SlideTimerCallback(this));
-                countDown.start2();
+                countDown.start();
             }
         }
 

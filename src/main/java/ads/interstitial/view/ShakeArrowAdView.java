@@ -216,7 +216,7 @@ public final class ShakeArrowAdView extends AdViewBase implements RotateCallback
         final int duration = shakeConf.getDuration();
         if (duration > 0) {
             countDownTimer = new Countdown(duration * 1000L, new ContainerClearListener(this));
-            countDownTimer.start2();
+            countDownTimer.start();
         }
     }
 

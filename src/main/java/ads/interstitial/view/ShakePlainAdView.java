@@ -159,7 +159,7 @@ public final class ShakePlainAdView extends AdViewBase implements RotateCallback
         final int duration = shakeConf.getDuration();
         if (duration > 0) {
             countDownTimer = new Countdown(duration * 1000L, new ShakePlainTimerListener(this));
-            countDownTimer.start2();
+            countDownTimer.start();
         }
     }
 

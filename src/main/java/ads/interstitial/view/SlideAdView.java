@@ -131,7 +131,7 @@ public final class SlideAdView extends AdViewBase {
                 // starts no timer.
                 this.countdownTimer = new Countdown(duration * 1000L,
                         new SlideTimerListener(this));
-                this.countdownTimer.start2();
+                this.countdownTimer.start();
             }
         }
 

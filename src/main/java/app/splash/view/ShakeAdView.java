@@ -219,7 +219,7 @@ public final class ShakeAdView extends SplashAdBase implements RotateCallback, S
                         int duration = shakeConf.getDuration();
                         if (duration > 0) {
                             shakeTimer = new Countdown((long)duration * 1000L, new ShakeClearCallback(this));
-                            shakeTimer.start2();
+                            shakeTimer.start();
                         }
                     }
                 }
@@ -263,7 +263,7 @@ public final class ShakeAdView extends SplashAdBase implements RotateCallback, S
                 int clearScreen = clickConfig.getDuration();
                 if (startClearTimer && clearScreen > 0) {
                     clickTimer = new Countdown((long)clearScreen * 1000L, new ClickClearCallback(this));
-                    clickTimer.start2();
+                    clickTimer.start();
                 }
             }
 

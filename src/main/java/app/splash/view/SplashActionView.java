@@ -79,7 +79,7 @@ public final class SplashActionView extends SplashAdBase {
                 int clickDuration = clickConfig.getDuration();
                 if (clickDuration > 0) {
                     clickTimer = new Countdown(clickDuration * 1000L, new ActionTimerCallback(this));
-                    clickTimer.start2();
+                    clickTimer.start();
                 }
             }
         }

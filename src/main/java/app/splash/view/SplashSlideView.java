@@ -125,7 +125,7 @@ public final class SplashSlideView extends SplashAdBase {
             int duration = slideConf.getDuration();
             if (duration > 0) {
                 slideTimer = new Countdown(duration * 1000L, new SlideAutoCallback(this));
-                slideTimer.start2();
+                slideTimer.start();
             }
 
             if (adConfig.hasClickConf()) {
@@ -166,7 +166,7 @@ public final class SplashSlideView extends SplashAdBase {
                 int clickDuration = clickConfig.getDuration();
                 if (clickDuration > 0) {
                     clickTimer = new Countdown(clickDuration * 1000L, new SlideClickCallback(this));
-                    clickTimer.start2();
+                    clickTimer.start();
                 }
             }
         }
