@@ -52,7 +52,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
         super(host);
     }
 
-    public boolean controlsVisible = true;
+    public boolean loading = true;
     public boolean started;
     public int state;
 
@@ -61,7 +61,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
         this.state = state;
         switch (state) {
             case -1:
-                controlsVisible = false;
+                loading = false;
                 if (loadingBar != null) {
                     loadingBar.setVisibility(View.GONE);
                 }
@@ -77,11 +77,11 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                 if (loadingBar != null) {
                     loadingBar.setVisibility(View.VISIBLE);
                 }
-                controlsVisible = true;
-                AdDispatcher.getInstance().handler.postDelayed(new AutoHideTask(this), 5000L);
+                loading = true;
+                AdDispatcher.getInstance().handler.postDelayed(new LoadTimeoutTask(this), 5000L);
                 break;
             case 2: // 播放器初始化完成
-                controlsVisible = false;
+                loading = false;
                 if (loadingBar != null) {
                     loadingBar.setVisibility(View.GONE);
                 }

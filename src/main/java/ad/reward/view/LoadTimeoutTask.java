@@ -1,14 +1,14 @@
 package ad.reward.view;
 
-public final class AutoHideTask implements Runnable{
+public final class LoadTimeoutTask implements Runnable{
     public  final RewardPlayerView owner;
-    public AutoHideTask(RewardPlayerView owner){
+    public LoadTimeoutTask(RewardPlayerView owner){
         super();
         this.owner= owner;
     }
     @Override
     public final  void run(){
-      if (owner.controlsVisible) {
+      if (owner.loading) {
             if (owner.rewardAd == null || owner.videoView == null) {
                 return;
             }
