@@ -12,7 +12,7 @@ public abstract class BaseProxyActivity extends Activity {
     private static final boolean $assertionsDisabled = true;
     public BaseActivityPage mProxy;
 
-    public abstract BaseActivityPage createProxy(int i);
+    public abstract BaseActivityPage createProxy(int type);
 
     public final void callSuperOnBackPressed() {
         super.onBackPressed();

@@ -94,25 +94,25 @@ public final class PlayEndViewHolder extends RewardViewHolder implements View.On
     public final void onClick(View v) {
         RewardVideoAd rewardVideoAd = this.rewardAd;
         int id = v.getId();
-        String s;
-        String s1;
+        String clickType;
+        String clickArea;
         if (id == R.id.yhcad_reward_play_end_show_ad_btn) {
-            s = "2";
-            s1 = "4";
+            clickType = "2";
+            clickArea = "4";
         } else if (id == R.id.yhcad_reward_play_end_avatar) {
-            s = "1";
-            s1 = "9";
+            clickType = "1";
+            clickArea = "9";
         } else if (id == R.id.yhcad_reward_play_end_nick) {
-            s = "1";
-            s1 = "10";
+            clickType = "1";
+            clickArea = "10";
         } else if (id == R.id.yhcad_reward_play_end_title) {
-            s = "1";
-            s1 = "8";
+            clickType = "1";
+            clickArea = "8";
         } else {
             return;
         }
 
-        rewardVideoAd.handleClick(s, s1, true, "1", v);
+        rewardVideoAd.handleClick(clickType, clickArea, true, "1", v);
     }
 
 }

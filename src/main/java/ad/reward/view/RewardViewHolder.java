@@ -1,6 +1,5 @@
 package ad.reward.view;
 
-import ad.view.action.AdActionHandler;
 import ad.view.action.AdViewHolder;
 import ad.display.BackPressHandler;
 import sdk.reward.callback.RewardVideoAd;
@@ -20,9 +19,8 @@ public class RewardViewHolder extends AdViewHolder {
 
     @Override
     public void bindData() {
-        AdActionHandler adAction0 = this.adHandler;
-        if (adAction0 instanceof RewardVideoAd) {
-            this.rewardAd = (RewardVideoAd) adAction0;
+        if (this.adHandler instanceof RewardVideoAd) {
+            this.rewardAd = (RewardVideoAd) this.adHandler;
         }
     }
 

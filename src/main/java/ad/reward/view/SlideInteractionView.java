@@ -22,9 +22,9 @@ import ad.sdk.core.widget.SlideAnimationView;
 import ad.util.AdUtils;
 
 public final class SlideInteractionView extends RewardViewHolder {
-    public SlideInteractionView(int i,BackPressHandler host) {
+    public SlideInteractionView(int type, BackPressHandler host) {
         super(host);
-        this.type = i;
+        this.type = type;
     }
     public float startX;
     public float startY;
