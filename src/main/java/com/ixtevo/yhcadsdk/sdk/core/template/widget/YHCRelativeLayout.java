@@ -15,7 +15,6 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.monitor.AdEventReporter;
-import adsdk.internal.core.widget.CornerFlags;
 import adsdk.internal.core.widget.ExposureManager;
 import adsdk.internal.core.widget.RoundCornerHelper;
 import adsdk.internal.core.widget.TouchCoords;
@@ -213,12 +212,12 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
     }
 
     @Override
-    public final void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
+    public final void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
         // The new size goes to the manager first. If monitoring is on with size checks, a view
         // that is already visible enough stops monitoring and notifies the listener once.
         // Otherwise monitoring restarts against the new size.
-        this.exposureManager.updateBounds(n, n2, n3, n4);
-        super.onSizeChanged(n, n2, n3, n4);
+        this.exposureManager.updateBounds(w, h, oldw, oldh);
+        super.onSizeChanged(w, h, oldw, oldh);
         final ExposureManager exposureManager = this.exposureManager;
         if (exposureManager.active && exposureManager.enabled) {
             if (exposureManager.checkVisible()) {
@@ -237,7 +236,7 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
             }
         }
         // The clip bounds always follow the full new size.
-        this.roundCornerHelper.bounds.set(0.0f, 0.0f, (float)n, (float)n2);
+        this.roundCornerHelper.bounds.set(0.0f, 0.0f, w, h);
     }
 
     @Override
@@ -247,12 +246,12 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
     }
 
     @Override
-    public final void onWindowFocusChanged(final boolean b) {
-        super.onWindowFocusChanged(b);
+    public final void onWindowFocusChanged(final boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Listeners are called after super, in the helper's list order.
         final Iterator<FocusChangeListener> iterator = this.windowFocusHelper.listeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onWindowFocusChanged(this, b);
+            iterator.next().onWindowFocusChanged(this, hasFocus);
         }
     }
 
@@ -260,22 +259,15 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
      * Sets all four corners to the same value. Unlike setRadius this does not invalidate, so the
      * change shows on the next draw.
      */
-    public void setAllCorner(final boolean b) {
-        final CornerFlags topLeftCorner = this.roundCornerHelper.corners;
-        final boolean a = b;
-        topLeftCorner.topLeft = a;
-        final CornerFlags topRightCorner = this.roundCornerHelper.corners;
-        final boolean b2 = a;
-        topRightCorner.topRight = b2;
-        final CornerFlags bottomLeftCorner = this.roundCornerHelper.corners;
-        final boolean c = b2;
-        bottomLeftCorner.bottomLeft = c;
-        this.roundCornerHelper.corners.bottomRight = c;
+    public void setAllCorner(final boolean allCorner) {
+        this.roundCornerHelper.corners.topLeft = allCorner;
+        this.roundCornerHelper.corners.topRight = allCorner;
+        this.roundCornerHelper.corners.bottomLeft = allCorner;
+        this.roundCornerHelper.corners.bottomRight = allCorner;
     }
 
-    public void setRadius(final float c) {
-        final RoundCornerHelper roundCornerHelper = this.roundCornerHelper;
-        roundCornerHelper.radius = c;
+    public void setRadius(final float radius) {
+        this.roundCornerHelper.radius = radius;
         // postInvalidate can be called from any thread.
         this.postInvalidate();
     }
@@ -291,8 +283,8 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
         this.viewVisibleListener = viewVisibleListener;
     }
 
-    public void setVisiblePercent(final float n) {
-        this.exposureManager.visiblePercent = n;
+    public void setVisiblePercent(final float percent) {
+        this.exposureManager.visiblePercent = percent;
     }
 
     /**
