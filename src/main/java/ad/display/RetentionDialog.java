@@ -2,6 +2,7 @@ package ad.display;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -76,9 +77,9 @@ public final class RetentionDialog extends Dialog implements View.OnClickListene
         if (window != null) {
             // Color 0 is fully transparent, so the window draws no background of its own behind
             // the layout.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width = -2;
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getSize(point);

@@ -132,7 +132,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                         if (TextUtils.isEmpty(imgUrl)) {
                             this.shakeImageView = new ProgressHintView(rootView.getContext(), 0);
                             this.shakeImageView.start();
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
                             params.gravity = Gravity.CENTER_HORIZONTAL;
                             this.shakeImageView.setLayoutParams(params);
@@ -156,7 +156,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                             } else {
                                 this.shakeImageView = new ProgressHintView(rootView.getContext(), 0);
                                 this.shakeImageView.start();
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
                                 params.gravity = Gravity.CENTER_HORIZONTAL;
                                 this.shakeImageView.setLayoutParams(params);
@@ -168,7 +168,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                         String text = shakeConf.getText();
 
                         hintText = new TextView(rootView.getContext());
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.gravity = Gravity.CENTER_HORIZONTAL;
                         params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
                         AppContextHolder.getInstance();

@@ -38,15 +38,15 @@ public final class SlideInteractionView extends RewardViewHolder {
         if (direct == SlideDirection.SLIDE_ACROSS) {
             slideAnimView = new SlideAnimationView(rootView.getContext());
             slideAnimView.setAnimationCount(ValueAnimator.INFINITE);
-            slideAnimView.setDirection(1);
+            slideAnimView.setDirection(SlideAnimationView.SLIDE_ACROSS);
         } else if (direct == SlideDirection.SLIDE_UP) {
             slideAnimView = new SlideAnimationView(rootView.getContext());
             slideAnimView.setAnimationCount(ValueAnimator.INFINITE);
-            slideAnimView.setDirection(2);
+            slideAnimView.setDirection(SlideAnimationView.SLIDE_UP);
         } else if (direct == SlideDirection.SLIDE_LEFT_RIGHT) {
             slideAnimView = new SlideAnimationView(rootView.getContext());
             slideAnimView.setAnimationCount(ValueAnimator.INFINITE);
-            slideAnimView.setDirection(0);
+            slideAnimView.setDirection(SlideAnimationView.SLIDE_LEFT_RIGHT);
         }
         return slideAnimView;
     }

@@ -142,18 +142,18 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
 
     @Override
     public final boolean dispatchTouchEvent(final MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. The size is taken at down, so the down and up
-        // points can be read against it. Other actions leave the coordinates alone, and super is
-        // always called so children still get every event.
+        // The size is taken at down, so the down and up points can be read against it. Other
+        // actions leave the coordinates alone, and super is always called so children still get
+        // every event.
         switch (motionEvent.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.touchCoords.width = this.getWidth();
                 this.touchCoords.height = this.getHeight();
                 this.touchCoords.downX = (int)motionEvent.getX();
                 this.touchCoords.downY = (int)motionEvent.getY();
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.touchCoords.upX = (int)motionEvent.getX();
                 this.touchCoords.upY = (int)motionEvent.getY();
                 break;
@@ -204,9 +204,9 @@ public class YHCRelativeLayout extends RelativeLayout implements ViewVisibleList
         int makeMeasureSpec = heightMeasureSpec;
         // With a ratio set, the height is fixed to width * ratio
         if (this.ratio != 0.0f) {
-            // 1073741824 is MeasureSpec.EXACTLY. For example, width 1080 with ratio 0.5625 gives
-            // 607.5, and the int cast makes the height exactly 607.
-            makeMeasureSpec = View.MeasureSpec.makeMeasureSpec((int)(View.MeasureSpec.getSize(widthMeasureSpec) * this.ratio), 1073741824);
+            // For example, width 1080 with ratio 0.5625 gives 607.5, and the int cast makes the
+            // height exactly 607.
+            makeMeasureSpec = View.MeasureSpec.makeMeasureSpec((int)(View.MeasureSpec.getSize(widthMeasureSpec) * this.ratio), View.MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, makeMeasureSpec);
     }
