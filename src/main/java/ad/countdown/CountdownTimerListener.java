@@ -39,6 +39,5 @@ public final class CountdownTimerListener implements app.webview.CountdownListen
     } else {
       view.countdownText.setText(String.valueOf(remainingSeconds));
     }
-    CountdownListener listener = view.countDownListener;
   }
 }

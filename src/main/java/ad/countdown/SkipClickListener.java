@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.ixtevo.yhcadsdk.sdk.core.template.page.widget.countdown.YHCCountdownView;
 
-import java.util.ArrayList;
-
 import ad.event.AdCallback;
 import ad.event.AdSession;
 import ad.event.SkipReportTask;
@@ -31,7 +29,7 @@ public final class SkipClickListener implements View.OnClickListener {
         if (ad.reporter != null) {
           AdDispatcher.getInstance().post(new SkipReportTask(ad));
         }
-        for (AdCallback callback : (ArrayList<AdCallback>) ad.callbacks) {
+        for (AdCallback callback : ad.callbacks) {
           callback.getClass();
         }
         splash.page.adSession.close("");

@@ -85,7 +85,7 @@ public final class RetentionDialog extends Dialog implements View.OnClickListene
             defaultDisplay.getSize(point);
             // Width is 80% of the display width: a 1080 px wide display gives 864 px. Height is
             // not changed here.
-            layoutParams.width = (int) (((float) point.x) * 0.8f);
+            layoutParams.width = (int) (point.x * 0.8f);
             window.setAttributes(layoutParams);
         }
         findViewById(R.id.yhcad_reward_retention_dialog_close_btn).setOnClickListener(this);

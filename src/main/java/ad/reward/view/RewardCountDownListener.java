@@ -39,7 +39,7 @@ public final class RewardCountDownListener implements CountdownListener {
         RewardVideoActivityProxy proxy = (RewardVideoActivityProxy) host;
         proxy.countdown = seconds;
         if (proxy.retentionDialog != null) {
-            TextView txtWatchContinue = (TextView) proxy.retentionDialog
+            TextView txtWatchContinue = proxy.retentionDialog
                     .findViewById(R.id.yhcad_reward_retention_text);
             txtWatchContinue.setText(String.format("再看%1$d秒可领奖励", seconds));
         }

@@ -167,7 +167,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                     rewardAd.reportVideoPlay(this.rootView, "6",
                             started);
                     rewardAd.reportVideoEvent(5);
-                    TextView textView = (TextView) this.rootView.findViewById(R.id.yhcad_reward_download_info2);
+                    TextView textView = this.rootView.findViewById(R.id.yhcad_reward_download_info2);
 
                     if (textView != null) {
                         if (3 == AdUtils.getAdType(rewardAd.adData)) {
@@ -278,16 +278,16 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
 
     @Override
     public final void findViews() {
-        this.coverImage = (ImageView) rootView.findViewById(R.id.yhcad_reward_video_background);
-        this.videoView  =  rootView.findViewById(R.id.yhcad_reward_video_player);
+        this.coverImage = rootView.findViewById(R.id.yhcad_reward_video_background);
+        this.videoView = rootView.findViewById(R.id.yhcad_reward_video_player);
         videoView.setRenderViewFactory(new RenderViewFactory());
         videoView.setOnStateChangeListener(this);
         videoView.getWindowFocusChangeHelper().listeners.add(this);
-        this.muteCheckBox = (CheckBox) rootView.findViewById(R.id.yhcad_reward_voice_selector);
+        this.muteCheckBox = rootView.findViewById(R.id.yhcad_reward_voice_selector);
         this.countdownLayout = rootView.findViewById(R.id.yhcad_reward_countdown_layout);
         this.topContainer = rootView.findViewById(R.id.yhcad_reward_top_container);
-        this.closeButton = (ImageView) rootView.findViewById(R.id.yhcad_reward_playing_close_btn);
-        this.loadingBar = (ProgressBar) rootView.findViewById(R.id.yhcad_reward_loading);
+        this.closeButton = rootView.findViewById(R.id.yhcad_reward_playing_close_btn);
+        this.loadingBar = rootView.findViewById(R.id.yhcad_reward_loading);
     }
 
 

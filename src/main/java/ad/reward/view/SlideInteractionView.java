@@ -113,22 +113,11 @@ public final class SlideInteractionView extends RewardViewHolder {
 
     }
 
-
-
-
-
-
-
-
-
-
-
-
     @Override
     public final void findViews() {
         final int containerId = type == 1 ?
                 R.id.yhcad_reward_playing_interaction_container : R.id.yhcad_reward_play_end_interaction_container;
-        this.container = (LinearLayout) rootView.findViewById(containerId);
+        this.container = rootView.findViewById(containerId);
         container.setVisibility(View.VISIBLE);
     }
 

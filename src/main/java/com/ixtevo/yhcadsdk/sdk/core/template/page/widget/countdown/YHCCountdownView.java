@@ -28,7 +28,7 @@ public class YHCCountdownView extends YHCFrameLayout {
     public YHCCountdownView(Context context) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.yhcad_cd_v, this);
-        countdownText  = (TextView) view.findViewById(R.id.yhcad_countdown);
+        countdownText = view.findViewById(R.id.yhcad_countdown);
         // A tap anywhere on the frame goes to the skip listener, which is given this view.
         setOnClickListener(new SkipClickListener(this));
     }
@@ -36,14 +36,14 @@ public class YHCCountdownView extends YHCFrameLayout {
     public YHCCountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.yhcad_cd_v, this);
-        countdownText  = (TextView) view.findViewById(R.id.yhcad_countdown);
+        countdownText = view.findViewById(R.id.yhcad_countdown);
         setOnClickListener(new SkipClickListener(this));
     }
 
     public YHCCountdownView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         View view = LayoutInflater.from(context).inflate(R.layout.yhcad_cd_v, this);
-        countdownText  = (TextView) view.findViewById(R.id.yhcad_countdown);
+        countdownText = view.findViewById(R.id.yhcad_countdown);
         setOnClickListener(new SkipClickListener(this));
     }
 

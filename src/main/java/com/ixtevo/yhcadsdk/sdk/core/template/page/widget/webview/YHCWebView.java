@@ -13,7 +13,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import app.monitor.AdEventReporter;
@@ -109,7 +108,6 @@ public class YHCWebView extends WebView {
     public void init() {
         try {
             this.handler = new WebHandler(this.getContext(), this);
-            new HashMap<>();
             WebSettings settings = getSettings();
             settings.setDomStorageEnabled(true);
            if(Build.VERSION.SDK_INT >= 21 ) {
