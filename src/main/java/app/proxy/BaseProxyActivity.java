@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 public abstract class BaseProxyActivity extends Activity {
-    private static final boolean $assertionsDisabled = true;
+    private static final boolean ASSERTIONS_DISABLED = true;
     public BaseActivityPage mProxy;
 
     public abstract BaseActivityPage createProxy(int type);
@@ -76,7 +76,7 @@ public abstract class BaseProxyActivity extends Activity {
         if (this.mProxy != null) {
             this.mProxy.activity = this;
         }
-        if ($assertionsDisabled || this.mProxy != null) {
+        if (ASSERTIONS_DISABLED || this.mProxy != null) {
             super.onCreate(savedInstanceState);
             if (this.mProxy != null) {
                 this.mProxy.onCreate();
@@ -146,7 +146,7 @@ public abstract class BaseProxyActivity extends Activity {
         if (this.mProxy != null) {
             this.mProxy.activity = this;
         }
-        if (!$assertionsDisabled && this.mProxy == null) {
+        if (!ASSERTIONS_DISABLED && this.mProxy == null) {
             throw new AssertionError();
         }
     }
