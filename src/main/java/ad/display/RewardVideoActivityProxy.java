@@ -108,8 +108,8 @@ public final class RewardVideoActivityProxy extends BaseActivityPage implements 
                 adChain = new RewardViewHolder(this);
                 RewardPlayerView contentPlayer = new RewardPlayerView(this);
                 adChain.append(contentPlayer);
-                SeatViewHolder playerPlugin = new SeatViewHolder(1, this);
-                adChain.append(playerPlugin);
+                SeatViewHolder seatHolder = new SeatViewHolder(1, this);
+                adChain.append(seatHolder);
                 // The action plugin is added only when AdUtils.needsActionHolder returns true for
                 // this ad.
                 if (AdUtils.needsActionHolder(adData)) {
