@@ -126,9 +126,9 @@ public final class RewardEndCardView extends RewardViewHolder implements View.On
                 showAdButton.setOnClickListener(this);
             }
             if (null != downloadInfoView && rewardAd != null && 3 == AdUtils.getAdType(rewardAd.adData)) {
-                String _downloadInfo = "";
-                _downloadInfo = String.format(_downloadInfo, AdUtils.getAppName(rewardAd.adData.response), AdUtils.getVersionName(rewardAd.adData.response), AdUtils.getAdDesc(rewardAd.adData.response));
-                downloadInfoView.setText(_downloadInfo);
+                String downloadInfo = "";
+                downloadInfo = String.format(downloadInfo, AdUtils.getAppName(rewardAd.adData.response), AdUtils.getVersionName(rewardAd.adData.response), AdUtils.getAdDesc(rewardAd.adData.response));
+                downloadInfoView.setText(downloadInfo);
                 downloadInfoView.setVisibility(View.VISIBLE);
                 downloadInfoView.setOnClickListener(new InteractionClickListener(this));
             }

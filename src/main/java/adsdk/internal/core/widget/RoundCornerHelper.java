@@ -25,10 +25,10 @@ public class RoundCornerHelper {
         if (context == null || attrs == null) {
             return;
         }
-        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.YHCAdLayout);
-        radius = t.getDimension(R.styleable.YHCAdLayout_yhcad_radius, 0f);
-        clipBg = t.getBoolean(R.styleable.YHCAdLayout_yhcad_clipBg, false);
-        t.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.YHCAdLayout);
+        radius = typedArray.getDimension(R.styleable.YHCAdLayout_yhcad_radius, 0f);
+        clipBg = typedArray.getBoolean(R.styleable.YHCAdLayout_yhcad_clipBg, false);
+        typedArray.recycle();
     }
 
     public void beforeDispatchDraw(Canvas canvas) {

@@ -29,9 +29,9 @@ public class YHCFrameLayout extends FrameLayout {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray t = context.obtainStyledAttributes(attrs, new int[]{R.attr.yhcad_ratio});
-        ratio = t.getFloat(0, 0.0F);
-        t.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{R.attr.yhcad_ratio});
+        ratio = typedArray.getFloat(0, 0.0F);
+        typedArray.recycle();
     }
 
     /**

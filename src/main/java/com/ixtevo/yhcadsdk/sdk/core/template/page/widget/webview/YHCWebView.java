@@ -90,9 +90,9 @@ public class YHCWebView extends WebView {
         // Queued as message code 2 with the url under the key "url". handler is created in init,
         // so this throws NullPointerException if init failed before creating it.
         Message msg = handler.obtainMessage(2, null);
-        Bundle b = new Bundle();
-        b.putString("url", url);
-        msg.setData(b);
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        msg.setData(bundle);
         handler.sendMessage(msg);
     }
 
@@ -136,10 +136,10 @@ public class YHCWebView extends WebView {
             if(Build.VERSION.SDK_INT > 16) {
                 super.addJavascriptInterface(new Object() {
                     @JavascriptInterface
-                    public void notice(String x) {
+                    public void notice(String message) {
                         // The string is posted to the handler as message code 4, so no work is
                         // done here on the bridge thread that calls this method.
-                        Message msgEvent = handler.obtainMessage(4, x);
+                        Message msgEvent = handler.obtainMessage(4, message);
                         handler.sendMessage(msgEvent);
                     }
                 }, "AHInterface");
