@@ -153,7 +153,7 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
             case 0:
             case 1:
                 foreground = true;
-                AdDispatcher.getInstance().handler.postDelayed(new VideoAutoPlayTask(this), 5000L);
+                AdDispatcher.getInstance().handler.postDelayed(new VideoPrepareTimeoutTask(this), 5000L);
                 break;
             case 4:
                 pausedByClick = true;
