@@ -27,12 +27,12 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
     public int playState;
     public FrameLayout voiceContainer;
     public CheckBox voiceCheckBox;
-    public boolean prepared;
+    public boolean autoPlay;
 
     public boolean started = false;
-    public boolean pausedByTouch = false;
-    public boolean pausedByClick = false;
-    public boolean foreground = true;
+    public boolean completed = false;
+    public boolean paused = false;
+    public boolean preparing = true;
 
     @Override
     public final void bindData() {
@@ -53,7 +53,7 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
                 videoPlayer.setUrl(videoUrl);
                 if (adData != null && videoPlayer != null) {
                     videoPlayer.play();
-                    prepared = true;
+                    autoPlay = true;
                 }
             } else {
                 if (adData != null) {
@@ -112,15 +112,15 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
         playState = state;
         switch (state) {
             case -1:
-                foreground = false;
+                preparing = false;
                 if (adData != null && videoPlayer != null) {
                     videoPlayer.getDuration();
-                    adData.reportVideoPlay(rootView, "9", prepared);
+                    adData.reportVideoPlay(rootView, "9", autoPlay);
                     adData.reportVideoEvent(8);
                 }
                 break;
             case 2:
-                foreground = false;
+                preparing = false;
                 if (adData != null) {
                     adData.reportVideoEvent(2);
                 }
@@ -130,17 +130,17 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
                     started = true;
                     if (adData != null) {
                         videoPlayer.getDuration();
-                        adData.reportVideoPlay(rootView, "1", prepared);
+                        adData.reportVideoPlay(rootView, "1", autoPlay);
                         adData.reportVideoEvent(0);
                     }
                 } else {
-                    if (pausedByClick) {
-                        pausedByClick = false;
+                    if (paused) {
+                        paused = false;
                         if (adData != null) {
                             adData.reportVideoEvent(3);
                         }
-                    } else if (pausedByTouch) {
-                        pausedByTouch = false;
+                    } else if (completed) {
+                        completed = false;
                         if (adData != null) {
                             adData.reportVideoEvent(6);
                         }
@@ -152,20 +152,20 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
                 break;
             case 0:
             case 1:
-                foreground = true;
+                preparing = true;
                 AdDispatcher.getInstance().handler.postDelayed(new VideoPrepareTimeoutTask(this), 5000L);
                 break;
             case 4:
-                pausedByClick = true;
+                paused = true;
                 if (adData != null) {
                     adData.reportVideoEvent(4);
                 }
                 break;
             case 5:
-                pausedByTouch = true;
+                completed = true;
                 if (adData != null) {
                     videoPlayer.getDuration();
-                    adData.reportVideoPlay(rootView, "6", prepared);
+                    adData.reportVideoPlay(rootView, "6", autoPlay);
                     adData.reportVideoEvent(5);
                 }
                 break;
@@ -181,7 +181,7 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
     public final void onResume() {
         if (adData != null && videoPlayer != null) {
             videoPlayer.play();
-            prepared = true;
+            autoPlay = true;
         }
     }
 

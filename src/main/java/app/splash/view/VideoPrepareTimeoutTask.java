@@ -9,9 +9,9 @@ public final class VideoPrepareTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        if (videoView.foreground && videoView.adData != null && videoView.videoPlayer != null) {
+        if (videoView.preparing && videoView.adData != null && videoView.videoPlayer != null) {
             videoView.videoPlayer.getDuration();
-            videoView.adData.reportVideoPlay(videoView.rootView, "9", videoView.prepared);
+            videoView.adData.reportVideoPlay(videoView.rootView, "9", videoView.autoPlay);
             videoView.adData.reportVideoEvent(8);
         }
     }
