@@ -23,7 +23,7 @@ public abstract class SplashAdBase extends AdViewHolder {
         }
     }
 
-    public final void bindDisplayTimer(DisplayTimerCallback signal) {
+    public final void onVideoShown(VideoShown signal) {
         if (adData != null) {
             adData.onShow(rootView);
         }

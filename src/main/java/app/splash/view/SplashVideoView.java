@@ -61,7 +61,7 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
                 }
             }
             videoPlayer.setVisibility(View.VISIBLE);
-            bindDisplayTimer(new DisplayTimerCallback());
+            onVideoShown(new VideoShown());
         } else {
             if (adData != null) {
                 adData.onError(new SplashTimeoutError());
