@@ -64,7 +64,7 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
             onVideoShown(new VideoShown());
         } else {
             if (adData != null) {
-                adData.onError(new SplashTimeoutError());
+                adData.onError(new SplashNoPlayerError());
                 adData.reportShowFail(rootView, "");
             }
         }
