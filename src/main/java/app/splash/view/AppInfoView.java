@@ -44,16 +44,16 @@ public final class AppInfoView extends SplashAdBase {
 
         String ga_click_content = "";
         SpannableString ss = new SpannableString(appLinkText);
-        ClickableLinkSpan as = new ClickableLinkSpan(new ShakeAreaClickListener(this));
+        ClickableLinkSpan as = new ClickableLinkSpan(new PrivacyLinkListener(this));
         int s = ss.toString().indexOf(ga_click_content);
         ss.setSpan(as, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableLinkSpan actionSpan = new ClickableLinkSpan(new ActionAreaClickListener(this));
+        ClickableLinkSpan actionSpan = new ClickableLinkSpan(new PermissionLinkListener(this));
         s = ss.toString().indexOf(ga_click_content);
         ss.setSpan(actionSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableLinkSpan titleSpan = new ClickableLinkSpan(new TitleClickListener(this));
+        ClickableLinkSpan titleSpan = new ClickableLinkSpan(new FeatureLinkListener(this));
         s = ss.toString().indexOf(ga_click_content);
         ss.setSpan(titleSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableLinkSpan bottomSpan = new ClickableLinkSpan(new BottomClickListener(this));
+        ClickableLinkSpan bottomSpan = new ClickableLinkSpan(new FilingLinkListener(this));
         s = ss.toString().indexOf(ga_click_content);
         ss.setSpan(bottomSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView tvVersion = new TextView(AppContextHolder.getInstance().getContext());
