@@ -42,22 +42,22 @@ public final class AppInfoView extends SplashAdBase {
 
         String appLinkText = String.format("版本号：%1$s｜隐私｜权限｜功能｜备案", AdUtils.getVersionName(adData.adData.response));
 
-        String ga_click_content = "";
-        SpannableString ss = new SpannableString(appLinkText);
-        ClickableLinkSpan as = new ClickableLinkSpan(new PrivacyLinkListener(this));
-        int s = ss.toString().indexOf(ga_click_content);
-        ss.setSpan(as, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableLinkSpan actionSpan = new ClickableLinkSpan(new PermissionLinkListener(this));
-        s = ss.toString().indexOf(ga_click_content);
-        ss.setSpan(actionSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableLinkSpan titleSpan = new ClickableLinkSpan(new FeatureLinkListener(this));
-        s = ss.toString().indexOf(ga_click_content);
-        ss.setSpan(titleSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableLinkSpan bottomSpan = new ClickableLinkSpan(new FilingLinkListener(this));
-        s = ss.toString().indexOf(ga_click_content);
-        ss.setSpan(bottomSpan, s, s + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String linkWord = "";
+        SpannableString linkLine = new SpannableString(appLinkText);
+        ClickableLinkSpan privacySpan = new ClickableLinkSpan(new PrivacyLinkListener(this));
+        int start = linkLine.toString().indexOf(linkWord);
+        linkLine.setSpan(privacySpan, start, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ClickableLinkSpan permissionSpan = new ClickableLinkSpan(new PermissionLinkListener(this));
+        start = linkLine.toString().indexOf(linkWord);
+        linkLine.setSpan(permissionSpan, start, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ClickableLinkSpan featureSpan = new ClickableLinkSpan(new FeatureLinkListener(this));
+        start = linkLine.toString().indexOf(linkWord);
+        linkLine.setSpan(featureSpan, start, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ClickableLinkSpan filingSpan = new ClickableLinkSpan(new FilingLinkListener(this));
+        start = linkLine.toString().indexOf(linkWord);
+        linkLine.setSpan(filingSpan, start, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView tvVersion = new TextView(AppContextHolder.getInstance().getContext());
-        tvVersion.setText(ss);
+        tvVersion.setText(linkLine);
         tvVersion.setTextSize(2, 9);
         tvVersion.setTextColor(Color.parseColor(""));
         tvVersion.setMaxLines(1);
