@@ -32,11 +32,11 @@ public final class AppInfoView extends SplashAdBase {
 
         TextView textView = new TextView(AppContextHolder.getInstance().getContext());
         textView.setText(appInfoText);
-        textView.setTextSize(2, 9);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
         textView.setTextColor(Color.parseColor(""));
         textView.setMaxLines(1);
         textView.setEllipsize(ellipsize);
-        LinearLayout.LayoutParams lpv = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lpv = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         lpv.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.getInstance().getContext().getResources().getDisplayMetrics());
         infoContainer.addView(textView, lpv);
 
@@ -58,13 +58,13 @@ public final class AppInfoView extends SplashAdBase {
         linkLine.setSpan(filingSpan, start, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView tvVersion = new TextView(AppContextHolder.getInstance().getContext());
         tvVersion.setText(linkLine);
-        tvVersion.setTextSize(2, 9);
+        tvVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
         tvVersion.setTextColor(Color.parseColor(""));
         tvVersion.setMaxLines(1);
         tvVersion.setEllipsize(ellipsize);
-        tvVersion.setHighlightColor(0);
+        tvVersion.setHighlightColor(Color.TRANSPARENT);
         tvVersion.setMovementMethod(LinkMovementMethod.getInstance());
-        LinearLayout.LayoutParams lpVer = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lpVer = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         lpVer.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.getInstance().getContext().getResources().getDisplayMetrics());
         lpVer.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, AppContextHolder.getInstance().getContext().getResources().getDisplayMetrics());
         infoContainer.addView(tvVersion, lpVer);

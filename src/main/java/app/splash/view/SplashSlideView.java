@@ -200,17 +200,17 @@ public final class SplashSlideView extends SplashAdBase {
         if (dire == SlideDirection.SLIDE_ACROSS) {
             slideAnimation = new SlideAnimationView(rootView.getContext());
             slideAnimation.setAnimationCount(-1);
-            slideAnimation.setDirection(1);
+            slideAnimation.setDirection(SlideAnimationView.SLIDE_ACROSS);
 
         } else if (dire == SlideDirection.SLIDE_UP) {
             slideAnimation = new SlideAnimationView(rootView.getContext());
             slideAnimation.setAnimationCount(-1);
-            slideAnimation.setDirection(2);
+            slideAnimation.setDirection(SlideAnimationView.SLIDE_UP);
 
         } else if (dire == SlideDirection.SLIDE_LEFT_RIGHT) {
             slideAnimation = new SlideAnimationView(rootView.getContext());
             slideAnimation.setAnimationCount(-1);
-            slideAnimation.setDirection(0);
+            slideAnimation.setDirection(SlideAnimationView.SLIDE_LEFT_RIGHT);
         }
         return slideAnimation;
     }
