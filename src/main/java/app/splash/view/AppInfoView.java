@@ -72,7 +72,7 @@ public final class AppInfoView extends SplashAdBase {
 
     @Override
     public final void findViews() {
-        infoContainer = (LinearLayout) rootView.findViewById(R.id.yhcad_splash_download_layout);
+        infoContainer = rootView.findViewById(R.id.yhcad_splash_download_layout);
         infoContainer.setVisibility(View.VISIBLE);
     }
 

@@ -44,7 +44,7 @@ public final class ImageAdView extends SplashAdBase implements View.OnClickListe
 
     @Override
     public final void findViews() {
-        imageView = (ImageView) rootView.findViewById(R.id.yhcad_splash_foreground);
+        imageView = rootView.findViewById(R.id.yhcad_splash_foreground);
         imageView.setOnClickListener(this);
     }
 

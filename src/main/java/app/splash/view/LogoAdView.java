@@ -38,8 +38,8 @@ public final class LogoAdView extends SplashAdBase {
 
     @Override
     public final void findViews() {
-        logoView = (ImageView) rootView.findViewById(R.id.yhcad_splash_seat_logo);
-        titleView = (TextView) rootView.findViewById(R.id.yhcad_splash_seat_text);
+        logoView = rootView.findViewById(R.id.yhcad_splash_seat_logo);
+        titleView = rootView.findViewById(R.id.yhcad_splash_seat_text);
     }
 
     @Override

@@ -208,8 +208,7 @@ public final class ShakeAdView extends SplashAdBase implements RotateCallback, S
                         } else {
                             this.shakeSensor = new ThresholdAnimator();
                             if (shakeConf.hasThresholds()) {
-                                double thresholds = shakeConf.getThresholds();
-                                this.shakeSensor.threshold = thresholds;
+                                this.shakeSensor.threshold = shakeConf.getThresholds();
                             }
 
                             this.shakeSensor.callback = this;
@@ -218,7 +217,7 @@ public final class ShakeAdView extends SplashAdBase implements RotateCallback, S
 
                         int duration = shakeConf.getDuration();
                         if (duration > 0) {
-                            shakeTimer = new Countdown((long)duration * 1000L, new ShakeClearCallback(this));
+                            shakeTimer = new Countdown(duration * 1000L, new ShakeClearCallback(this));
                             shakeTimer.start();
                         }
                     }
@@ -262,7 +261,7 @@ public final class ShakeAdView extends SplashAdBase implements RotateCallback, S
 
                 int clearScreen = clickConfig.getDuration();
                 if (startClearTimer && clearScreen > 0) {
-                    clickTimer = new Countdown((long)clearScreen * 1000L, new ClickClearCallback(this));
+                    clickTimer = new Countdown(clearScreen * 1000L, new ClickClearCallback(this));
                     clickTimer.start();
                 }
             }
@@ -289,7 +288,7 @@ public final class ShakeAdView extends SplashAdBase implements RotateCallback, S
 
     @Override
     public final void findViews() {
-        FrameLayout bottomContainer = (FrameLayout) rootView.findViewById(R.id.yhcad_splash_bottom_view);
+        FrameLayout bottomContainer = rootView.findViewById(R.id.yhcad_splash_bottom_view);
         View contentView = LayoutInflater.from(bottomContainer.getContext()).inflate(R.layout.yhcad_s_sk_bottom_v, null);
         shakeContainer = contentView.findViewById(R.id.yhcad_splash_shake_layout);
         actionLayout = contentView.findViewById(R.id.yhcad_splash_action_native);
