@@ -10,10 +10,10 @@ import app.webview.AppContextHolder;
 /**
  * Registers the shake and rotate listeners with the application's SensorManager.
  */
-public final class AnimatorPool {
-    private static final AnimatorPool instance = new AnimatorPool();
+public final class SensorRegistry {
+    private static final SensorRegistry instance = new SensorRegistry();
 
-    public static AnimatorPool getInstance() {
+    public static SensorRegistry getInstance() {
         return instance;
     }
 
