@@ -259,9 +259,9 @@ public final class ShakeAdView extends SplashAdBase implements RotateCallback, S
                     clickArea.addView(clickImageView);
                 }
 
-                int clearScreen = clickConfig.getDuration();
-                if (startClearTimer && clearScreen > 0) {
-                    clickTimer = new Countdown(clearScreen * 1000L, new ClickClearCallback(this));
+                int clickDuration = clickConfig.getDuration();
+                if (startClearTimer && clickDuration > 0) {
+                    clickTimer = new Countdown(clickDuration * 1000L, new ClickClearCallback(this));
                     clickTimer.start();
                 }
             }

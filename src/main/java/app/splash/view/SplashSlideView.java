@@ -196,18 +196,18 @@ public final class SplashSlideView extends SplashAdBase {
     }
 
     public final SlideAnimationView createSlideAnimation(SlideConf slideConf) {
-        SlideDirection dire = slideConf.getDirect();
-        if (dire == SlideDirection.SLIDE_ACROSS) {
+        SlideDirection direction = slideConf.getDirect();
+        if (direction == SlideDirection.SLIDE_ACROSS) {
             slideAnimation = new SlideAnimationView(rootView.getContext());
             slideAnimation.setAnimationCount(-1);
             slideAnimation.setDirection(SlideAnimationView.SLIDE_ACROSS);
 
-        } else if (dire == SlideDirection.SLIDE_UP) {
+        } else if (direction == SlideDirection.SLIDE_UP) {
             slideAnimation = new SlideAnimationView(rootView.getContext());
             slideAnimation.setAnimationCount(-1);
             slideAnimation.setDirection(SlideAnimationView.SLIDE_UP);
 
-        } else if (dire == SlideDirection.SLIDE_LEFT_RIGHT) {
+        } else if (direction == SlideDirection.SLIDE_LEFT_RIGHT) {
             slideAnimation = new SlideAnimationView(rootView.getContext());
             slideAnimation.setAnimationCount(-1);
             slideAnimation.setDirection(SlideAnimationView.SLIDE_LEFT_RIGHT);
