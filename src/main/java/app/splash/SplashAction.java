@@ -37,9 +37,9 @@ public final class SplashAction extends AdActionHandler {
 
     @Override
     public final void onAdAction() {
-        YHCSplashAd.SplashAdInteractionListener l = listener;
-        if (l != null) {
-            AdDispatcher.getInstance().post(l::onAdClicked);
+        YHCSplashAd.SplashAdInteractionListener appListener = listener;
+        if (appListener != null) {
+            AdDispatcher.getInstance().post(appListener::onAdClicked);
         }
     }
 
@@ -57,9 +57,9 @@ public final class SplashAction extends AdActionHandler {
     public final void onShow(View root) {
         if (shown.getAndSet(true)) return;
         AdEventReporter.reportAdLoadedOrShow(adData, AdType.SPLASH);
-        YHCSplashAd.SplashAdInteractionListener l = listener;
-        if (l != null) {
-            AdDispatcher.getInstance().post(l::onAdShow);
+        YHCSplashAd.SplashAdInteractionListener appListener = listener;
+        if (appListener != null) {
+            AdDispatcher.getInstance().post(appListener::onAdShow);
         }
         boolean isShow = AdShowChecker.getInstance().check(root, getMinShowSize(), getMinShowSize(), getMinShowPercent());
         String showFlag = isShow ? "1" : "0";
@@ -80,16 +80,16 @@ public final class SplashAction extends AdActionHandler {
     }
 
     public final void onShowEnd() {
-        YHCSplashAd.SplashAdInteractionListener l = listener;
-        if (l != null) {
-            AdDispatcher.getInstance().post(l::onAdShowEnd);
+        YHCSplashAd.SplashAdInteractionListener appListener = listener;
+        if (appListener != null) {
+            AdDispatcher.getInstance().post(appListener::onAdShowEnd);
         }
     }
 
     public final void onSkipped() {
-        YHCSplashAd.SplashAdInteractionListener l = listener;
-        if (l != null) {
-            AdDispatcher.getInstance().post(l::onSkippedAd);
+        YHCSplashAd.SplashAdInteractionListener appListener = listener;
+        if (appListener != null) {
+            AdDispatcher.getInstance().post(appListener::onSkippedAd);
         }
     }
 
