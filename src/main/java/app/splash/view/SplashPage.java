@@ -22,6 +22,7 @@ import ad.wrapper.AdDispatcher;
 import ad.wrapper.AdShowErrorTask;
 import ad.wrapper.ExpiredAdError;
 import ad.wrapper.NetworkDisconnectedError;
+import ads.creative.proto.ActionType;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.AdType;
 import app.monitor.AdEventReporter;
@@ -96,7 +97,7 @@ public final class SplashPage {
             chain.append(new SplashActionView());
         }
         chain.append(new LogoAdView());
-        if (AdUtils.getAdType(adData) == 3) {
+        if (AdUtils.getAdType(adData) == ActionType.AT_DOWNLOAD.getNumber()) {
             chain.append(new AppInfoView());
         }
         chain.bindView(root);
