@@ -6,9 +6,9 @@ import android.view.View;
  * 内建点击
  */
 public final class InnerButtonClickListener implements View.OnClickListener {
-    public final DownloadInfoClickListener parent;
+    public final ButtonLaunchListener parent;
 
-    public InnerButtonClickListener(DownloadInfoClickListener parent) {
+    public InnerButtonClickListener(ButtonLaunchListener parent) {
         this.parent = parent;
     }
 

@@ -37,7 +37,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
 
     public boolean firstShown = false;
     /**
-     * True while loading. LoadTimeoutTask acts only while it is still true.
+     * True while loading. HideCoverTask acts only while it is still true.
      */
     public boolean loading = true;
     /**
@@ -179,7 +179,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
             // 播放出错
             case -1:
                 // Error path: hide the player, show the cover and report with "9" and event 8, the
-                // same as LoadTimeoutTask.
+                // same as HideCoverTask.
                 this.loading = false;
                 this.loadingBar.setVisibility(View.GONE);
                 if (this.videoView != null) {
@@ -201,7 +201,7 @@ public final class InterstitialAdView extends AdViewBase implements PlayerStateL
                 if (this.replaying) {
                     break;
                 } else {
-                    AdDispatcher.getInstance().handler.postDelayed(new LoadTimeoutTask(this), 5000L);
+                    AdDispatcher.getInstance().handler.postDelayed(new HideCoverTask(this), 5000L);
                     break;
                 }
             // 加载完成

@@ -34,7 +34,7 @@ public final class InterstitialButtonView extends AdViewBase {
         super.bindData();
         // 设置button
         if (closeButton != null) {
-            closeButton.setOnClickListener(new CloseClickListener(this));
+            closeButton.setOnClickListener(new DownloadClickListener(this));
         }
         // 下载栏
         if (downloadInfo != null && adPresenter != null) {
@@ -49,7 +49,7 @@ public final class InterstitialButtonView extends AdViewBase {
                         AdUtils.getAppName(adPresenter.adData.response),
                         AdUtils.getDeveloper(adPresenter.adData.response), AdUtils.getVersionName(adPresenter.adData.response));
                 downloadInfo.setText(downloadText);
-                downloadInfo.setOnClickListener(new DownloadInfoClickListener(this));
+                downloadInfo.setOnClickListener(new ButtonLaunchListener(this));
                 downloadInfo.setVisibility(View.VISIBLE);
             }
         }
@@ -171,13 +171,13 @@ public final class InterstitialButtonView extends AdViewBase {
             // only resets ClickRouter. With a slide config, no click listener is set; returning
             // here is safe because this is the last step.
             if (adPresenter == null) {
-                container.setOnClickListener(new AdContainerClickListener(this));
+                container.setOnClickListener(new SlideClickListener(this));
             } else {
                 // 含滑动配置  不设置点击
                 if (AdUtils.getAdConfig(adPresenter.adData).hasSlideConf()) {
                     return;
                 }
-                container.setOnClickListener(new AdContainerClickListener(this));
+                container.setOnClickListener(new SlideClickListener(this));
             }
         }
     }

@@ -158,7 +158,7 @@ public final class ShakePlainAdView extends AdViewBase implements RotateCallback
         // timer; on finish the listener empties the container.
         final int duration = shakeConf.getDuration();
         if (duration > 0) {
-            countDownTimer = new Countdown(duration * 1000L, new ShakePlainTimerListener(this));
+            countDownTimer = new Countdown(duration * 1000L, new ShakeArrowTimerListener(this));
             countDownTimer.start();
         }
     }

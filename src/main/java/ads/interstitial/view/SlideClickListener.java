@@ -7,10 +7,10 @@ import ads.click.ClickRouter;
 /**
  * 广告容器点击
  */
-public final class AdContainerClickListener implements View.OnClickListener {
+public final class SlideClickListener implements View.OnClickListener {
     public final InterstitialButtonView owner;
 
-    public AdContainerClickListener(InterstitialButtonView owner) {
+    public SlideClickListener(InterstitialButtonView owner) {
         this.owner = owner;
     }
 

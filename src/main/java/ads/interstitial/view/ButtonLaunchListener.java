@@ -7,10 +7,10 @@ import app.webview.ad.PrivacyAdActivity;
 /**
  * 下载信息点击
  */
-public final class DownloadInfoClickListener implements View.OnClickListener {
+public final class ButtonLaunchListener implements View.OnClickListener {
     public final InterstitialButtonView owner;
 
-    public DownloadInfoClickListener(InterstitialButtonView owner) {
+    public ButtonLaunchListener(InterstitialButtonView owner) {
         this.owner = owner;
     }
 

@@ -5,13 +5,13 @@ import app.webview.CountdownListener;
 /**
  * 摇一摇广告倒计时监听器，结束时清空容器
  */
-public final class ShakePlainTimerListener implements CountdownListener {
+public final class ShakeArrowTimerListener implements CountdownListener {
     /**
      * On finish only the owner's views are removed; its sensors and fields are left as they are.
      */
     public final ShakePlainAdView owner;
 
-    public ShakePlainTimerListener(ShakePlainAdView view) {
+    public ShakeArrowTimerListener(ShakePlainAdView view) {
         owner = view;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Load-timeout check, posted 5 s after the player enters loading on a non-replay load.
  */
-public final class LoadTimeoutTask implements Runnable {
+public final class HideCoverTask implements Runnable {
 
     public final InterstitialAdView owner;
 
-    public LoadTimeoutTask(InterstitialAdView owner) {
+    public HideCoverTask(InterstitialAdView owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import ad.wrapper.AdDispatcher;
 /**
  * 插屏关闭按钮点击
  */
-public final class CloseClickListener implements View.OnClickListener {
+public final class DownloadClickListener implements View.OnClickListener {
     public final InterstitialButtonView buttonView;
 
-    public CloseClickListener(InterstitialButtonView buttonView) {
+    public DownloadClickListener(InterstitialButtonView buttonView) {
         this.buttonView = buttonView;
     }
 
