@@ -17,8 +17,8 @@ import ad.sdk.core.sensor.SensorRegistry;
 import ad.sdk.core.sensor.RotateAnimator;
 import ad.sdk.core.sensor.ThresholdAnimator;
 import ad.util.AdUtils;
-import ad.view.callback.ShakeCallback;
-import ad.view.callback.RotateCallback;
+import ad.view.callback.Clickable;
+import ad.view.callback.Exposable;
 import app.metrics.counter.Counter;
 import app.metrics.counter.CounterGroup;
 import app.event.ListenerRegistry;
@@ -37,7 +37,7 @@ import ad.sdk.core.widget.ProgressHintView;
  * its animator and registers a FeedItemState in the shared ListenerRegistry, so that when several
  * shake cards are alive, only the one marked shown handles a gesture.
  */
-public final class ShakeCard extends BaseFeedHolder implements RotateCallback, ShakeCallback {
+public final class ShakeCard extends BaseFeedHolder implements Exposable, Clickable {
     public FeedItemState registration;
     /**
      * Number of gesture triggers after which every registered card is released. The default is 2,

@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 
-import ad.view.callback.ShakeCallback;
-import ad.view.callback.RotateCallback;
+import ad.view.callback.Clickable;
+import ad.view.callback.Exposable;
 import ad.display.BackPressHandler;
 import ad.util.AdUtils;
 import ads.creative.proto.AdConfig;
@@ -31,7 +31,7 @@ import app.webview.DensityUtil;
 import ad.sdk.core.widget.ArrowHintView;
 import ad.sdk.core.widget.ProgressHintView;
 
-public final class ShakeInteractionView extends RewardViewHolder implements View.OnClickListener, RotateCallback, ShakeCallback {
+public final class ShakeInteractionView extends RewardViewHolder implements View.OnClickListener, Exposable, Clickable {
     public final int layoutType;
     public LinearLayout container;
     public ArrowHintView arrowView;

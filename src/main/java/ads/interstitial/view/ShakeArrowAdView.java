@@ -14,8 +14,8 @@ import com.ixtevo.yhcadsdk.R;
 
 import ad.util.AdUtils;
 import ad.view.action.AdActionHandler;
-import ad.view.callback.ShakeCallback;
-import ad.view.callback.RotateCallback;
+import ad.view.callback.Clickable;
+import ad.view.callback.Exposable;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.ImageInfo;
 import ads.creative.proto.RotateDegree;
@@ -36,7 +36,7 @@ import app.webview.DensityUtil;
  * 摇一摇广告视图（带箭头变体）
  * 支持：箭头摇一摇、旋转摇一摇、倒计时
  */
-public final class ShakeArrowAdView extends AdViewBase implements RotateCallback, ShakeCallback, View.OnClickListener {
+public final class ShakeArrowAdView extends AdViewBase implements Exposable, Clickable, View.OnClickListener {
 
     public LinearLayout container;
     public TextView tipView;

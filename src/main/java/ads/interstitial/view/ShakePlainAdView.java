@@ -14,8 +14,8 @@ import com.ixtevo.yhcadsdk.R;
 
 import ad.util.AdUtils;
 import ad.view.action.AdActionHandler;
-import ad.view.callback.ShakeCallback;
-import ad.view.callback.RotateCallback;
+import ad.view.callback.Clickable;
+import ad.view.callback.Exposable;
 import ads.creative.proto.AdConfig;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.ShakeConf;
@@ -34,7 +34,7 @@ import app.webview.DensityUtil;
  * 摇一摇广告视图（纯净版）
  * 支持：摇一摇、旋转摇一摇、阈值摇一摇
  */
-public final class ShakePlainAdView extends AdViewBase implements RotateCallback, ShakeCallback, View.OnClickListener {
+public final class ShakePlainAdView extends AdViewBase implements Exposable, Clickable, View.OnClickListener {
 
     public LinearLayout container;
 

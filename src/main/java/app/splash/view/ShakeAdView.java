@@ -17,8 +17,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 
-import ad.view.callback.ShakeCallback;
-import ad.view.callback.RotateCallback;
+import ad.view.callback.Clickable;
+import ad.view.callback.Exposable;
 import app.metrics.counter.Counter;
 import app.metrics.counter.CounterGroup;
 import ads.creative.proto.AdConfig;
@@ -42,7 +42,7 @@ import ad.sdk.core.widget.SlideHintView;
 /**
  * 摇一摇样式
  */
-public final class ShakeAdView extends SplashAdBase implements RotateCallback, ShakeCallback {
+public final class ShakeAdView extends SplashAdBase implements Exposable, Clickable {
 
     public Countdown shakeTimer;
     public RotateAnimator rotateSensor;

@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import ad.view.callback.RotateCallback;
+import ad.view.callback.Exposable;
 import app.metrics.counter.Counter;
 import app.metrics.counter.CounterGroup;
 
@@ -19,7 +19,7 @@ public class RotateAnimator implements SensorEventListener {
 
     public final CounterGroup counters;
     public volatile boolean enabled = true;
-    public RotateCallback callback;
+    public Exposable callback;
     public SensorEventListener sensorListener;
     private final double[] angles = new double[3];
     private long lastTimestamp;
@@ -44,7 +44,7 @@ public class RotateAnimator implements SensorEventListener {
             if (reached(counters.impressions, angles[0]) || reached(counters.clicks, angles[1])
                     || reached(counters.closes, angles[2])) {
                 angles[0] = angles[1] = angles[2] = 0;
-                RotateCallback target = callback;
+                Exposable target = callback;
                 if (target != null) {
                     target.onRotate();
                 }

@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.os.SystemClock;
 
-import ad.view.callback.ShakeCallback;
+import ad.view.callback.Clickable;
 
 /**
  * Shake detector: an accelerometer reading whose magnitude reaches threshold (m/s²) calls
@@ -16,7 +16,7 @@ public class ThresholdAnimator implements SensorEventListener {
 
     public double threshold = 15;
     public volatile boolean enabled = true;
-    public ShakeCallback callback;
+    public Clickable callback;
     public SensorEventListener sensorListener;
     private long lastTrigger;
 
@@ -46,7 +46,7 @@ public class ThresholdAnimator implements SensorEventListener {
             return;
         }
         lastTrigger = now;
-        ShakeCallback target = callback;
+        Clickable target = callback;
         if (target != null) {
             target.onShake();
         }

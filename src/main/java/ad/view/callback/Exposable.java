@@ -3,6 +3,6 @@ package ad.view.callback;
 /**
  * Called when the rotate interaction completes.
  */
-public interface RotateCallback {
+public interface Exposable {
     void onRotate();
 }

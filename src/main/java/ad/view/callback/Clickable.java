@@ -3,6 +3,6 @@ package ad.view.callback;
 /**
  * Called when the shake (threshold) interaction completes.
  */
-public interface ShakeCallback {
+public interface Clickable {
     void onShake();
 }
