@@ -5,9 +5,9 @@ import android.view.View;
 import app.webview.CountdownListener;
 
 public final class SlideCountdownListener implements CountdownListener {
-    public final ClickHintHolder holder;
+    public final SlideAdHolder holder;
 
-    public SlideCountdownListener(ClickHintHolder holder) {
+    public SlideCountdownListener(SlideAdHolder holder) {
         this.holder = holder;
     }
 

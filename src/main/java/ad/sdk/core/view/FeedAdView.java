@@ -11,7 +11,7 @@ import com.ixtevo.yhcadsdk.sdk.core.template.widget.YHCFrameLayout;
 import ad.data.AdData;
 import ad.feed.ui.SeatLogoHolder;
 import ad.feed.ui.ShakeCard;
-import ad.feed.ui.ClickHintHolder;
+import ad.feed.ui.SlideAdHolder;
 import ad.feed.ui.SlideCard;
 import ad.util.AdUtils;
 import ad.view.action.AdViewHolder;
@@ -46,7 +46,7 @@ public class FeedAdView extends FrameLayout implements Runnable {
                 holders.append(new ShakeCard());
             }
             if (config.hasClickConf()) {
-                holders.append(new ClickHintHolder());
+                holders.append(new SlideAdHolder());
             }
         }
         holders.bindView(this);

@@ -25,7 +25,7 @@ import app.webview.Countdown;
  * Click prompt showing either a configured image or an animated hint inside the slide layout, all
  * hidden when the countdown finishes.
  */
-public final class ClickHintHolder extends BaseFeedHolder {
+public final class SlideAdHolder extends BaseFeedHolder {
     public FrameLayout slideLayout;
     public SlideHintView slideHint;
     public TextView slideDesc;
