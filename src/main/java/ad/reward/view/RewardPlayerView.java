@@ -78,7 +78,7 @@ public final class RewardPlayerView extends RewardViewHolder implements PlayerSt
                     loadingBar.setVisibility(View.VISIBLE);
                 }
                 loading = true;
-                AdDispatcher.getInstance().handler.postDelayed(new LoadTimeoutTask(this), 5000L);
+                AdDispatcher.getInstance().handler.postDelayed(new AutoHideTask(this), 5000L);
                 break;
             case 2: // 播放器初始化完成
                 loading = false;

@@ -1,8 +1,8 @@
 package ad.reward.view;
 
-public final class LoadTimeoutTask implements Runnable{
+public final class AutoHideTask implements Runnable{
     public  final RewardPlayerView owner;
-    public LoadTimeoutTask(RewardPlayerView owner){
+    public AutoHideTask(RewardPlayerView owner){
         super();
         this.owner= owner;
     }
