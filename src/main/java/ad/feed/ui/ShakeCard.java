@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixtevo.yhcadsdk.R;
 import com.ixtevo.yhcadsdk.sdk.core.template.widget.YHCFrameLayout;
 
-import ad.sdk.core.sensor.SensorRegistry;
+import ad.sdk.core.sensor.AnimatorPool;
 import ad.sdk.core.sensor.RotateAnimator;
 import ad.sdk.core.sensor.ThresholdAnimator;
 import ad.util.AdUtils;
@@ -312,7 +312,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
             // release cannot return the same entry again.
             synchronized (rotateAnimator) {
                 if (rotateAnimator.sensorListener != null) {
-                    SensorRegistry.getInstance().unregister(rotateAnimator.sensorListener);
+                    AnimatorPool.getInstance().unregister(rotateAnimator.sensorListener);
                     rotateAnimator.sensorListener = null;
                 }
             }

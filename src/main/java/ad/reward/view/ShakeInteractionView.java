@@ -22,7 +22,7 @@ import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
 import app.metrics.counter.Counter;
 import app.metrics.counter.CounterGroup;
-import ad.sdk.core.sensor.SensorRegistry;
+import ad.sdk.core.sensor.AnimatorPool;
 import ad.sdk.core.sensor.RotateAnimator;
 import ad.sdk.core.sensor.ThresholdAnimator;
 import app.webview.AppContextHolder;
@@ -241,7 +241,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
         if (sensor != null) {
             synchronized (sensor) {
                 if (sensor.sensorListener != null) {
-                    SensorRegistry.getInstance().unregister(sensor.sensorListener);
+                    AnimatorPool.getInstance().unregister(sensor.sensorListener);
                     sensor.sensorListener = null;
                 }
             }

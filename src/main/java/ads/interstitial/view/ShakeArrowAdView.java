@@ -21,7 +21,7 @@ import ads.creative.proto.ImageInfo;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
-import ad.sdk.core.sensor.SensorRegistry;
+import ad.sdk.core.sensor.AnimatorPool;
 import ad.sdk.core.sensor.RotateAnimator;
 import ad.sdk.core.sensor.ThresholdAnimator;
 import ad.sdk.core.widget.ArrowHintView;
@@ -283,7 +283,7 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
                 // Check, unregister and clear happen under the animator's lock, so a repeat call
                 // finds null and skips the unregister.
                 if (null != rotate.sensorListener) {
-                    SensorRegistry.getInstance().unregister(rotate.sensorListener);
+                    AnimatorPool.getInstance().unregister(rotate.sensorListener);
                     rotate.sensorListener = null;
                 }
             }

@@ -20,7 +20,7 @@ import ads.creative.proto.AdConfig;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
-import ad.sdk.core.sensor.SensorRegistry;
+import ad.sdk.core.sensor.AnimatorPool;
 import ad.sdk.core.sensor.RotateAnimator;
 import ad.sdk.core.sensor.ThresholdAnimator;
 import ad.sdk.core.widget.ProgressHintView;
@@ -219,7 +219,7 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
                 // Done under the animator's lock, so a second call sees the cleared listener and
                 // does not unregister twice.
                 if (null != rotate.sensorListener) {
-                    SensorRegistry.getInstance().unregister(rotate.sensorListener);
+                    AnimatorPool.getInstance().unregister(rotate.sensorListener);
                     rotate.sensorListener = null;
                 }
             }

@@ -44,16 +44,16 @@ public final class AppInfoView extends SplashAdBase {
 
         String linkWord = "";
         SpannableString linkLine = new SpannableString(appLinkText);
-        ClickableLinkSpan privacySpan = new ClickableLinkSpan(new PrivacyLinkListener(this));
+        ClickableLinkSpan privacySpan = new ClickableLinkSpan(new ActionAreaClickListener(this));
         int start = linkLine.toString().indexOf(linkWord);
         linkLine.setSpan(privacySpan, start, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableLinkSpan permissionSpan = new ClickableLinkSpan(new PermissionLinkListener(this));
+        ClickableLinkSpan permissionSpan = new ClickableLinkSpan(new ShakeAreaClickListener(this));
         start = linkLine.toString().indexOf(linkWord);
         linkLine.setSpan(permissionSpan, start, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableLinkSpan featureSpan = new ClickableLinkSpan(new FeatureLinkListener(this));
+        ClickableLinkSpan featureSpan = new ClickableLinkSpan(new BottomClickListener(this));
         start = linkLine.toString().indexOf(linkWord);
         linkLine.setSpan(featureSpan, start, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableLinkSpan filingSpan = new ClickableLinkSpan(new FilingLinkListener(this));
+        ClickableLinkSpan filingSpan = new ClickableLinkSpan(new TitleClickListener(this));
         start = linkLine.toString().indexOf(linkWord);
         linkLine.setSpan(filingSpan, start, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView tvVersion = new TextView(AppContextHolder.getInstance().getContext());

@@ -28,7 +28,7 @@ import ads.creative.proto.ImageInfo;
 import ads.creative.proto.RotateDegree;
 import ads.creative.proto.ShakeConf;
 import ads.creative.proto.ShakeType;
-import ad.sdk.core.sensor.SensorRegistry;
+import ad.sdk.core.sensor.AnimatorPool;
 import ad.sdk.core.sensor.RotateAnimator;
 import ad.sdk.core.sensor.ThresholdAnimator;
 import ad.util.AdUtils;
@@ -356,7 +356,7 @@ public final class ShakeAdView extends SplashAdBase implements Exposable, Clicka
         if (rotate != null) {
             synchronized (rotate) {
                 if (rotate.sensorListener != null) {
-                    SensorRegistry.getInstance().unregister(rotate.sensorListener);
+                    AnimatorPool.getInstance().unregister(rotate.sensorListener);
                     rotate.sensorListener = null;
                 }
             }

@@ -23,7 +23,7 @@ public abstract class SplashAdBase extends AdViewHolder {
         }
     }
 
-    public final void onVideoShown(VideoShown signal) {
+    public final void onVideoShown(DisplayTimerCallback signal) {
         if (adData != null) {
             adData.onShow(rootView);
         }

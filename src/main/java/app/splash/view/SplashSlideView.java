@@ -124,7 +124,7 @@ public final class SplashSlideView extends SplashAdBase {
             // 滑动时间
             int duration = slideConf.getDuration();
             if (duration > 0) {
-                slideTimer = new Countdown(duration * 1000L, new SlideClearCallback(this));
+                slideTimer = new Countdown(duration * 1000L, new SlideAutoCallback(this));
                 slideTimer.start();
             }
 
@@ -165,7 +165,7 @@ public final class SplashSlideView extends SplashAdBase {
                 }
                 int clickDuration = clickConfig.getDuration();
                 if (clickDuration > 0) {
-                    clickTimer = new Countdown(clickDuration * 1000L, new SlideClickClearCallback(this));
+                    clickTimer = new Countdown(clickDuration * 1000L, new SlideClickCallback(this));
                     clickTimer.start();
                 }
             }

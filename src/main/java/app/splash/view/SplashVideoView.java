@@ -61,10 +61,10 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
                 }
             }
             videoPlayer.setVisibility(View.VISIBLE);
-            onVideoShown(new VideoShown());
+            onVideoShown(new DisplayTimerCallback());
         } else {
             if (adData != null) {
-                adData.onError(new SplashNoPlayerError());
+                adData.onError(new SplashTimeoutError());
                 adData.reportShowFail(rootView, "");
             }
         }
@@ -153,7 +153,7 @@ public final class SplashVideoView extends SplashAdBase implements PlayerStateLi
             case 0:
             case 1:
                 preparing = true;
-                AdDispatcher.getInstance().handler.postDelayed(new VideoPrepareTimeoutTask(this), 5000L);
+                AdDispatcher.getInstance().handler.postDelayed(new VideoAutoPlayTask(this), 5000L);
                 break;
             case 4:
                 paused = true;

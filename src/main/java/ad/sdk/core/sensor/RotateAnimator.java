@@ -29,7 +29,7 @@ public class RotateAnimator implements SensorEventListener {
     }
 
     public synchronized void start() {
-        if (sensorListener == null && SensorRegistry.getInstance().register(this, Sensor.TYPE_GYROSCOPE)) {
+        if (sensorListener == null && AnimatorPool.getInstance().register(this, Sensor.TYPE_GYROSCOPE)) {
             sensorListener = this;
         }
     }

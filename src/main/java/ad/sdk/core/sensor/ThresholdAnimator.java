@@ -21,14 +21,14 @@ public class ThresholdAnimator implements SensorEventListener {
     private long lastTrigger;
 
     public synchronized void start() {
-        if (sensorListener == null && SensorRegistry.getInstance().register(this, Sensor.TYPE_ACCELEROMETER)) {
+        if (sensorListener == null && AnimatorPool.getInstance().register(this, Sensor.TYPE_ACCELEROMETER)) {
             sensorListener = this;
         }
     }
 
     public synchronized void stop() {
         if (sensorListener != null) {
-            SensorRegistry.getInstance().unregister(sensorListener);
+            AnimatorPool.getInstance().unregister(sensorListener);
             sensorListener = null;
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.webview.ad.PrivacyAdActivity;
 
-public final class PermissionLinkListener implements View.OnClickListener {
+public final class ActionAreaClickListener implements View.OnClickListener {
     public final AppInfoView splashView;
 
-    public PermissionLinkListener(AppInfoView splashView) {
+    public ActionAreaClickListener(AppInfoView splashView) {
         this.splashView = splashView;
     }
 

@@ -10,10 +10,10 @@ import app.webview.AppContextHolder;
 /**
  * Registers the shake and rotate listeners with the application's SensorManager.
  */
-public final class SensorRegistry {
-    private static final SensorRegistry instance = new SensorRegistry();
+public final class AnimatorPool {
+    private static final AnimatorPool instance = new AnimatorPool();
 
-    public static SensorRegistry getInstance() {
+    public static AnimatorPool getInstance() {
         return instance;
     }
 

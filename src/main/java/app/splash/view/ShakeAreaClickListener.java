@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.webview.ad.PrivacyAdActivity;
 
-public final class PrivacyLinkListener implements View.OnClickListener {
+public final class ShakeAreaClickListener implements View.OnClickListener {
     public final AppInfoView splashView;
 
-    public PrivacyLinkListener(AppInfoView splashView) {
+    public ShakeAreaClickListener(AppInfoView splashView) {
         this.splashView = splashView;
     }
 

@@ -3,5 +3,5 @@ package app.splash.view;
 /**
  * Signal that the video material is on screen.
  */
-public final class VideoShown {
+public final class DisplayTimerCallback {
 }

@@ -2,10 +2,10 @@ package app.splash.view;
 
 import app.webview.CountdownListener;
 
-public final class SlideClickClearCallback implements CountdownListener {
+public final class SlideClickCallback implements CountdownListener {
     public final SplashSlideView slideView;
 
-    public SlideClickClearCallback(SplashSlideView slideView) {
+    public SlideClickCallback(SplashSlideView slideView) {
         this.slideView = slideView;
     }
 

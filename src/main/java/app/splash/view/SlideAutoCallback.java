@@ -2,10 +2,10 @@ package app.splash.view;
 
 import app.webview.CountdownListener;
 
-public final class SlideClearCallback implements CountdownListener {
+public final class SlideAutoCallback implements CountdownListener {
     public final SplashSlideView slideView;
 
-    public SlideClearCallback(SplashSlideView slideView) {
+    public SlideAutoCallback(SplashSlideView slideView) {
         this.slideView = slideView;
     }
 

@@ -1,9 +1,9 @@
 package app.splash.view;
 
-public final class VideoPrepareTimeoutTask implements Runnable {
+public final class VideoAutoPlayTask implements Runnable {
     public final SplashVideoView videoView;
 
-    public VideoPrepareTimeoutTask(SplashVideoView videoView) {
+    public VideoAutoPlayTask(SplashVideoView videoView) {
         this.videoView = videoView;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.webview.ad.PrivacyAdActivity;
 
-public final class FeatureLinkListener implements View.OnClickListener {
+public final class TitleClickListener implements View.OnClickListener {
     public final AppInfoView splashView;
 
-    public FeatureLinkListener(AppInfoView splashView) {
+    public TitleClickListener(AppInfoView splashView) {
         this.splashView = splashView;
     }
 

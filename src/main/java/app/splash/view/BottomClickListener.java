@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.webview.ad.PrivacyAdActivity;
 
-public final class FilingLinkListener implements View.OnClickListener {
+public final class BottomClickListener implements View.OnClickListener {
     public final AppInfoView splashView;
 
-    public FilingLinkListener(AppInfoView splashView) {
+    public BottomClickListener(AppInfoView splashView) {
         this.splashView = splashView;
     }
 
