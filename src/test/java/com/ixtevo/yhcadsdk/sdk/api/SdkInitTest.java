@@ -25,7 +25,7 @@ import app.abtest.AbConfigManager;
 import app.receiver.InstallWatcher;
 import internal.yhc.core.startup.PostInitTask;
 
-/** Issue 3, job 1: YHCAdSdk.init and getLoadManager, and the gates they rest on. */
+/** YHCAdSdk.init and getLoadManager, and the gates they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitTest {
 

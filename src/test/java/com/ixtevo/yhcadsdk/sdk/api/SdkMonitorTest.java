@@ -38,7 +38,7 @@ import app.monitor.CrashHandler;
 import app.monitor.EventDispatcher;
 import app.receiver.InstallReceiver;
 
-/** Issue 3, jobs 5 to 7: crash capture and restart, connectivity changes, install attribution. */
+/** Crash capture and restart, connectivity changes, install attribution. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkMonitorTest {
 

@@ -29,7 +29,7 @@ import java.util.zip.GZIPInputStream;
 import ad.sdk.internal.http.HttpConfig;
 import adserver.AdServer;
 
-/** Issue 3, job 3: event reports reach the upload stand-in, gzipped JSON, only while reporting (debug) is on. */
+/** Event reports reach the upload stand-in, gzipped JSON, only while reporting (debug) is on. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkReportingTest {
 

@@ -26,7 +26,7 @@ import app.abtest.InterceptorConfigFeature;
 import app.abtest.TrackFeature;
 import app.webview.AppContextHolder;
 
-/** Issue 3, jobs 2 and 4: the manifest provider's auto-start, activity tracking, and the AB config load. */
+/** The manifest provider's auto-start, activity tracking, and the AB config load. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
     static final String AUTHORITY = "com.talvilia.dxdtool.yhcLifecycle";
