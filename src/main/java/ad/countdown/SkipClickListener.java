@@ -33,7 +33,7 @@ public final class SkipClickListener implements View.OnClickListener {
           callback.getClass();
         }
         splash.page.adSession.close("");
-        if (2 == AdUtils.getCloseMode(splash.page.adSession.adInfo)) {
+        if (2 == AdUtils.getCloseMode(splash.page.adSession.adResponse)) {
           splash.page.adSession.dispatchEvent(7);
         }
       }

@@ -11,7 +11,7 @@ import ads.creative.proto.AdResponse;
 public class AdSession {
     public Object reporter;
     public final ArrayList<AdCallback> callbacks = new ArrayList<>();
-    public AdResponse adInfo;
+    public AdResponse adResponse;
 
     public void close(String reason) {
     }

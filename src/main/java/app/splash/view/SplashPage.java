@@ -75,7 +75,7 @@ public final class SplashPage {
         // The countdown starts when the material is shown (SplashAction.onShow).
         YHCCountdownView countdownView = root.findViewById(R.id.yhcad_splash_skip_right_view);
         SplashSession session = new SplashSession(action, new CountdownTimerListener(countdownView));
-        session.adInfo = adData.response;
+        session.adResponse = adData.response;
         SplashCountdownHandler.Page page = new SplashCountdownHandler.Page();
         page.adSession = session;
         countdownView.setCountDownListener(new SplashCountdownHandler(page));
