@@ -33,7 +33,7 @@ public final class FeedLoader implements AdEventListener {
     }
 
     @Override
-    public final void onLoaded(BidResponse bidResponse, ArrayList arrayList) {
-        AdDispatcher.getInstance().post(new FeedSuccessTask(this, arrayList, bidResponse));
+    public final void onLoaded(BidResponse bidResponse, ArrayList ads) {
+        AdDispatcher.getInstance().post(new FeedSuccessTask(this, ads, bidResponse));
     }
 }

@@ -21,24 +21,24 @@ public final class FeedSuccessTask implements Runnable {
     public final List adList;
     public final BidResponse bidResponse;
 
-    public FeedSuccessTask(FeedLoader feedLoader, ArrayList arrayList, BidResponse bidResponse) {
+    public FeedSuccessTask(FeedLoader feedLoader, ArrayList adList, BidResponse bidResponse) {
         this.loader = feedLoader;
-        this.adList = arrayList;
+        this.adList = adList;
         this.bidResponse = bidResponse;
     }
 
     @Override
     public final void run() {
-        ArrayList<YHCFeedAd> arrayList = new ArrayList<>();
+        ArrayList<YHCFeedAd> feedAds = new ArrayList<>();
         // Unlike the other success tasks, each ad is reported even when no listener is set. An
         // empty adList gives the listener an empty list.
         for (AdResponse adResponse : (List<AdResponse>) this.adList) {
-            arrayList.add(new FeedAdImpl(this.loader.context, adResponse, this.bidResponse));
+            feedAds.add(new FeedAdImpl(this.loader.context, adResponse, this.bidResponse));
             AdEventReporter.reportAdLoaded(adResponse, AdType.FEED);
         }
         YHCAdNative.FeedAdListener feedAdListener = this.loader.listener;
         if (feedAdListener != null) {
-            feedAdListener.onFeedLoadSuccess(arrayList);
+            feedAdListener.onFeedLoadSuccess(feedAds);
         }
     }
 }

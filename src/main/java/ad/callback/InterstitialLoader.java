@@ -31,8 +31,8 @@ public final class InterstitialLoader implements AdEventListener {
     }
 
     @Override
-    public final void onLoaded(BidResponse bidResponse, ArrayList arrayList) {
-        InterstitialAdImpl interstitialAdImpl = new InterstitialAdImpl((AdResponse) arrayList.get(0), bidResponse);
-        AdDispatcher.getInstance().post(new InterstitialSuccessTask(this, interstitialAdImpl, arrayList));
+    public final void onLoaded(BidResponse bidResponse, ArrayList ads) {
+        InterstitialAdImpl interstitialAdImpl = new InterstitialAdImpl((AdResponse) ads.get(0), bidResponse);
+        AdDispatcher.getInstance().post(new InterstitialSuccessTask(this, interstitialAdImpl, ads));
     }
 }

@@ -20,10 +20,10 @@ public final class InterstitialSuccessTask implements Runnable {
     public final YHCInterstitialAd interstitialAd;
     public final List adList;
 
-    public InterstitialSuccessTask(InterstitialLoader interstitialLoader, InterstitialAdImpl interstitialAdImpl, ArrayList arrayList) {
+    public InterstitialSuccessTask(InterstitialLoader interstitialLoader, InterstitialAdImpl interstitialAdImpl, ArrayList adList) {
         this.loader = interstitialLoader;
         this.interstitialAd = interstitialAdImpl;
-        this.adList = arrayList;
+        this.adList = adList;
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class RewardLoader implements AdEventListener {
     }
 
     @Override
-    public final void onLoaded(BidResponse bidResponse, ArrayList arrayList) {
-        RewardVideoAdImpl rewardVideoAdImpl = new RewardVideoAdImpl((AdResponse) arrayList.get(0), bidResponse);
-        AdDispatcher.getInstance().post(new RewardSuccessTask(this, rewardVideoAdImpl, arrayList));
+    public final void onLoaded(BidResponse bidResponse, ArrayList ads) {
+        RewardVideoAdImpl rewardVideoAdImpl = new RewardVideoAdImpl((AdResponse) ads.get(0), bidResponse);
+        AdDispatcher.getInstance().post(new RewardSuccessTask(this, rewardVideoAdImpl, ads));
     }
 }

@@ -20,10 +20,10 @@ public final class RewardSuccessTask implements Runnable {
     public final YHCRewardVideoAd rewardAd;
     public final List adList;
 
-    public RewardSuccessTask(RewardLoader rewardLoader, RewardVideoAdImpl rewardVideoAd, ArrayList arrayList) {
+    public RewardSuccessTask(RewardLoader rewardLoader, RewardVideoAdImpl rewardVideoAd, ArrayList adList) {
         this.loader = rewardLoader;
         this.rewardAd = rewardVideoAd;
-        this.adList = arrayList;
+        this.adList = adList;
     }
 
     @Override

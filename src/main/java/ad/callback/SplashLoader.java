@@ -35,8 +35,8 @@ public final class SplashLoader implements AdEventListener {
     }
 
     @Override
-    public final void onLoaded(BidResponse bidResponse, ArrayList arrayList) {
-        SplashAdImpl splashAdImpl = new SplashAdImpl(this.context, (AdResponse) arrayList.get(0), bidResponse);
-        AdDispatcher.getInstance().post(new SplashSuccessTask(this, splashAdImpl, arrayList));
+    public final void onLoaded(BidResponse bidResponse, ArrayList ads) {
+        SplashAdImpl splashAdImpl = new SplashAdImpl(this.context, (AdResponse) ads.get(0), bidResponse);
+        AdDispatcher.getInstance().post(new SplashSuccessTask(this, splashAdImpl, ads));
     }
 }
