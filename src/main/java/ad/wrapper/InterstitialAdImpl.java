@@ -6,7 +6,6 @@ import android.content.Context;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdError;
 import com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCInterstitialAd;
 
-import ad.data.AdData;
 import ad.sdk.core.interstitial.CardInterstitialRenderer;
 import ad.sdk.core.interstitial.ImageInterstitialRenderer;
 import ad.sdk.core.interstitial.InterstitialRenderer;
@@ -104,19 +103,18 @@ public final class InterstitialAdImpl extends AdBase implements YHCInterstitialA
         // The renderer gets the forwarder rather than the app listener, so every event is also
         // reported.
         InterstitialRequest request = new InterstitialRequest();
-        AdData data = adData;
-        request.adData = data;
+        request.adData = adData;
         request.activity = activity;
         request.listener = new InterstitialAdInteractionForwarder(this);
         // 按模板类型选择渲染器
         InterstitialRenderer renderer;
-        if (data != null) {
-            AdResponse response = data.response;
+        if (adData != null) {
+            AdResponse response = adData.response;
             if (response != null && response.getAdm() != null
-                    && data.response.getAdm().getTemplateId() != null) {
+                    && adData.response.getAdm().getTemplateId() != null) {
                 // Cases depend on enum declaration order through ordinal(); inserting or
                 // reordering template constants would pick a different renderer.
-                switch (data.response.getAdm().getTemplateId().ordinal()) {
+                switch (adData.response.getAdm().getTemplateId().ordinal()) {
                     case 13:
                         renderer = new ImageInterstitialRenderer(request);
                         break;
