@@ -52,7 +52,7 @@ public final class AdNativeImpl implements YHCAdNative {
 
     @Override // com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdNative
     public final void loadSplashAd(AdSlot adSlot, YHCAdNative.SplashAdListener splashAdListener) {
-        String str;
+        String slotId;
         // With FireFly off, the listener fails at once on the calling thread and nothing is
         // loaded. A null listener is allowed, and then only the intercept report is sent.
         if (!AdDispatcher.getInstance().getInterceptorConfig().isFireFlyEnabled()) {
@@ -97,11 +97,11 @@ public final class AdNativeImpl implements YHCAdNative {
             // A null or empty slot id is reported as an empty string, but adSlot itself must be
             // non-null on this path.
             if (!TextUtils.isEmpty(adSlot.getAdSlotId())) {
-                str = adSlot.getAdSlotId();
+                slotId = adSlot.getAdSlotId();
             } else {
-                str = "";
+                slotId = "";
             }
-            hashMap2.put("a_s_id", str);
+            hashMap2.put("a_s_id", slotId);
             AdEventReporter.reportApiCalled("loadSplashAd", hashMap2);
             return;
         }
@@ -119,7 +119,7 @@ public final class AdNativeImpl implements YHCAdNative {
 
     @Override // com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdNative
     public final void loadRewardVideoAd(AdSlot adSlot, YHCAdNative.RewardVideoAdListener rewardVideoAdListener) {
-        String str;
+        String slotId;
         // Gating is the same as in loadSplashAd; only the names in the log and reports differ.
         if (!AdDispatcher.getInstance().getInterceptorConfig().isFireFlyEnabled()) {
             Log.d("YHCAdSdk", "#loadRewardVideoAd:FireFly is disabled");
@@ -156,11 +156,11 @@ public final class AdNativeImpl implements YHCAdNative {
             }
             HashMap hashMap2 = new HashMap();
             if (!TextUtils.isEmpty(adSlot.getAdSlotId())) {
-                str = adSlot.getAdSlotId();
+                slotId = adSlot.getAdSlotId();
             } else {
-                str = "";
+                slotId = "";
             }
-            hashMap2.put("a_s_id", str);
+            hashMap2.put("a_s_id", slotId);
             AdEventReporter.reportApiCalled("loadRewardVideoAd", hashMap2);
             return;
         }
@@ -176,7 +176,7 @@ public final class AdNativeImpl implements YHCAdNative {
 
     @Override // com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdNative
     public final void loadInterstitialVideoAd(AdSlot adSlot, YHCAdNative.InterstitialAdListener interstitialAdListener) {
-        String str;
+        String slotId;
         // Gating is the same as the other loads. The interstitial state comes from getInter(),
         // without the null fill-in done for splash and reward.
         if (!AdDispatcher.getInstance().getInterceptorConfig().isFireFlyEnabled()) {
@@ -209,11 +209,11 @@ public final class AdNativeImpl implements YHCAdNative {
             }
             HashMap hashMap2 = new HashMap();
             if (!TextUtils.isEmpty(adSlot.getAdSlotId())) {
-                str = adSlot.getAdSlotId();
+                slotId = adSlot.getAdSlotId();
             } else {
-                str = "";
+                slotId = "";
             }
-            hashMap2.put("a_s_id", str);
+            hashMap2.put("a_s_id", slotId);
             AdEventReporter.reportApiCalled("loadInterstitialVideoAd", hashMap2);
             return;
         }
@@ -229,7 +229,7 @@ public final class AdNativeImpl implements YHCAdNative {
 
     @Override // com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdNative
     public final void loadFeedAd(AdSlot adSlot, YHCAdNative.FeedAdListener feedAdListener) {
-        String str;
+        String slotId;
         // Same gating as the other loads, with the feed state read from getFeed().
         if (!AdDispatcher.getInstance().getInterceptorConfig().isFireFlyEnabled()) {
             Log.d("YHCAdSdk", "#loadFeedAd:FireFly is disabled");
@@ -261,11 +261,11 @@ public final class AdNativeImpl implements YHCAdNative {
             }
             HashMap hashMap2 = new HashMap();
             if (!TextUtils.isEmpty(adSlot.getAdSlotId())) {
-                str = adSlot.getAdSlotId();
+                slotId = adSlot.getAdSlotId();
             } else {
-                str = "";
+                slotId = "";
             }
-            hashMap2.put("a_s_id", str);
+            hashMap2.put("a_s_id", slotId);
             AdEventReporter.reportApiCalled("loadFeedAd", hashMap2);
             return;
         }
