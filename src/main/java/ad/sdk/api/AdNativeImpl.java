@@ -93,7 +93,7 @@ public final class AdNativeImpl implements YHCAdNative {
                 AdDispatcher.getInstance().post(new SplashFailTask(splashLoader, error));
             }
             // The API-call report is sent whether or not a loader existed.
-            HashMap hashMap2 = new HashMap();
+            HashMap apiParams = new HashMap();
             // A null or empty slot id is reported as an empty string, but adSlot itself must be
             // non-null on this path.
             if (!TextUtils.isEmpty(adSlot.getAdSlotId())) {
@@ -101,8 +101,8 @@ public final class AdNativeImpl implements YHCAdNative {
             } else {
                 slotId = "";
             }
-            hashMap2.put("a_s_id", slotId);
-            AdEventReporter.reportApiCalled("loadSplashAd", hashMap2);
+            apiParams.put("a_s_id", slotId);
+            AdEventReporter.reportApiCalled("loadSplashAd", apiParams);
             return;
         }
         // State -1 fails the listener synchronously and reports the intercept, just as the global
@@ -110,11 +110,11 @@ public final class AdNativeImpl implements YHCAdNative {
         if (splashAdListener != null) {
             splashAdListener.onSplashLoadFail(new SplashLoadError());
         }
-        HashMap hashMap3 = new HashMap();
-        hashMap3.put("m_n", "splash");
-        hashMap3.put("i_n", "splash");
-        hashMap3.put("i_f_i", 1);
-        AdEventReporter.reportModuleIntercept(hashMap3);
+        HashMap hashMap = new HashMap();
+        hashMap.put("m_n", "splash");
+        hashMap.put("i_n", "splash");
+        hashMap.put("i_f_i", 1);
+        AdEventReporter.reportModuleIntercept(hashMap);
     }
 
     @Override // com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdNative
@@ -154,24 +154,24 @@ public final class AdNativeImpl implements YHCAdNative {
                 RewardLoadError error = new RewardLoadError();
                 AdDispatcher.getInstance().post(new RewardFailTask(rewardLoader, error));
             }
-            HashMap hashMap2 = new HashMap();
+            HashMap apiParams = new HashMap();
             if (!TextUtils.isEmpty(adSlot.getAdSlotId())) {
                 slotId = adSlot.getAdSlotId();
             } else {
                 slotId = "";
             }
-            hashMap2.put("a_s_id", slotId);
-            AdEventReporter.reportApiCalled("loadRewardVideoAd", hashMap2);
+            apiParams.put("a_s_id", slotId);
+            AdEventReporter.reportApiCalled("loadRewardVideoAd", apiParams);
             return;
         }
         if (rewardVideoAdListener != null) {
             rewardVideoAdListener.onRewardVideoLoadFail(new RewardLoadError());
         }
-        HashMap hashMap3 = new HashMap();
-        hashMap3.put("m_n", "reward");
-        hashMap3.put("i_n", "reward");
-        hashMap3.put("i_f_i", 1);
-        AdEventReporter.reportModuleIntercept(hashMap3);
+        HashMap hashMap = new HashMap();
+        hashMap.put("m_n", "reward");
+        hashMap.put("i_n", "reward");
+        hashMap.put("i_f_i", 1);
+        AdEventReporter.reportModuleIntercept(hashMap);
     }
 
     @Override // com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdNative
@@ -207,24 +207,24 @@ public final class AdNativeImpl implements YHCAdNative {
                 InterstitialLoadError error = new InterstitialLoadError();
                 AdDispatcher.getInstance().post(new InterstitialFailTask(interstitialLoader, error));
             }
-            HashMap hashMap2 = new HashMap();
+            HashMap apiParams = new HashMap();
             if (!TextUtils.isEmpty(adSlot.getAdSlotId())) {
                 slotId = adSlot.getAdSlotId();
             } else {
                 slotId = "";
             }
-            hashMap2.put("a_s_id", slotId);
-            AdEventReporter.reportApiCalled("loadInterstitialVideoAd", hashMap2);
+            apiParams.put("a_s_id", slotId);
+            AdEventReporter.reportApiCalled("loadInterstitialVideoAd", apiParams);
             return;
         }
         if (interstitialAdListener != null) {
             interstitialAdListener.onInterstitialLoadFail(new InterstitialLoadError());
         }
-        HashMap hashMap3 = new HashMap();
-        hashMap3.put("m_n", "inter");
-        hashMap3.put("i_n", "inter");
-        hashMap3.put("i_f_i", 1);
-        AdEventReporter.reportModuleIntercept(hashMap3);
+        HashMap hashMap = new HashMap();
+        hashMap.put("m_n", "inter");
+        hashMap.put("i_n", "inter");
+        hashMap.put("i_f_i", 1);
+        AdEventReporter.reportModuleIntercept(hashMap);
     }
 
     @Override // com.ixtevo.yhcadsdk.sdk.base.api.ads.YHCAdNative
@@ -259,23 +259,23 @@ public final class AdNativeImpl implements YHCAdNative {
                 FeedLoadError error = new FeedLoadError();
                 AdDispatcher.getInstance().post(new FeedFailTask(feedLoader, error));
             }
-            HashMap hashMap2 = new HashMap();
+            HashMap apiParams = new HashMap();
             if (!TextUtils.isEmpty(adSlot.getAdSlotId())) {
                 slotId = adSlot.getAdSlotId();
             } else {
                 slotId = "";
             }
-            hashMap2.put("a_s_id", slotId);
-            AdEventReporter.reportApiCalled("loadFeedAd", hashMap2);
+            apiParams.put("a_s_id", slotId);
+            AdEventReporter.reportApiCalled("loadFeedAd", apiParams);
             return;
         }
         if (feedAdListener != null) {
             feedAdListener.onFeedLoadFail(new FeedLoadError());
         }
-        HashMap hashMap3 = new HashMap();
-        hashMap3.put("m_n", "feed");
-        hashMap3.put("i_n", "feed");
-        hashMap3.put("i_f_i", 1);
-        AdEventReporter.reportModuleIntercept(hashMap3);
+        HashMap hashMap = new HashMap();
+        hashMap.put("m_n", "feed");
+        hashMap.put("i_n", "feed");
+        hashMap.put("i_f_i", 1);
+        AdEventReporter.reportModuleIntercept(hashMap);
     }
 }
