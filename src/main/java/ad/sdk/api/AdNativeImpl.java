@@ -76,9 +76,8 @@ public final class AdNativeImpl implements YHCAdNative {
             interceptorConfig.splash = new CountFeature();
         }
         if (interceptorConfig.splash.state != -1) {
-            AdConfigSource adConfigSource = this.adConfig;
             Context context = (Context) this.contextRef.get();
-            SdkConfigHolder sdkConfigHolder = (SdkConfigHolder) adConfigSource;
+            SdkConfigHolder sdkConfigHolder = (SdkConfigHolder) this.adConfig;
             AdLoaderHolder loaderHolder = AdLoaderHolder.getInstance();
             SdkConfig sdkConfig = sdkConfigHolder.config;
             SplashLoader splashLoader = new SplashLoader(context, splashAdListener, adSlot);
@@ -139,9 +138,7 @@ public final class AdNativeImpl implements YHCAdNative {
             interceptorConfig.reward = new RangeFeature();
         }
         if (interceptorConfig.reward.state != -1) {
-            AdConfigSource adConfigSource = this.adConfig;
-            Context context = (Context) this.contextRef.get();
-            SdkConfigHolder sdkConfigHolder = (SdkConfigHolder) adConfigSource;
+            SdkConfigHolder sdkConfigHolder = (SdkConfigHolder) this.adConfig;
             AdLoaderHolder loaderHolder = AdLoaderHolder.getInstance();
             SdkConfig sdkConfig = sdkConfigHolder.config;
             // Unlike the splash and feed loaders, this loader receives no context.
@@ -192,9 +189,7 @@ public final class AdNativeImpl implements YHCAdNative {
             return;
         }
         if (AdDispatcher.getInstance().getInterceptorConfig().getInter().state != -1) {
-            AdConfigSource adConfigSource = this.adConfig;
-            Context context = (Context) this.contextRef.get();
-            SdkConfigHolder sdkConfigHolder = (SdkConfigHolder) adConfigSource;
+            SdkConfigHolder sdkConfigHolder = (SdkConfigHolder) this.adConfig;
             AdLoaderHolder loaderHolder = AdLoaderHolder.getInstance();
             SdkConfig sdkConfig = sdkConfigHolder.config;
             InterstitialLoader interstitialLoader = new InterstitialLoader(adSlot, interstitialAdListener);
@@ -244,9 +239,8 @@ public final class AdNativeImpl implements YHCAdNative {
             return;
         }
         if (AdDispatcher.getInstance().getInterceptorConfig().getFeed().state != -1) {
-            AdConfigSource adConfigSource = this.adConfig;
             Context context = (Context) this.contextRef.get();
-            SdkConfigHolder sdkConfigHolder = (SdkConfigHolder) adConfigSource;
+            SdkConfigHolder sdkConfigHolder = (SdkConfigHolder) this.adConfig;
             AdLoaderHolder loaderHolder = AdLoaderHolder.getInstance();
             SdkConfig sdkConfig = sdkConfigHolder.config;
             // The feed loader receives the weakly held context, which may already be null.
