@@ -126,8 +126,8 @@ public abstract class AdEventReporter {
     /**
      * 广告回调监听上报
      */
-    public static void reportAdCallback(AdData adData,AdType adType,String mark) {
-        // adType must be non-null. mark becomes c_n and is left out when empty.
+    public static void reportAdCallback(AdData adData,AdType adType,String callbackName) {
+        // adType must be non-null. callbackName becomes c_n and is left out when empty.
         if (DebugFlags.isDebug() && adData != null) {
             String mediaSlotId = AdUtils.getSlotId(adData);
             String requestId = adData.requestId;
@@ -141,8 +141,8 @@ public abstract class AdEventReporter {
             if (!TextUtils.isEmpty(requestId)) {
                 map.put("r_i", requestId);
             }
-            if (!TextUtils.isEmpty(mark)) {
-                map.put("c_n", mark);
+            if (!TextUtils.isEmpty(callbackName)) {
+                map.put("c_n", callbackName);
             }
             dispatcher.enqueue(new Event("callback", map));
         }
