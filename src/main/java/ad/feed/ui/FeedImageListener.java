@@ -26,14 +26,14 @@ public final class FeedImageListener implements RequestListener<Drawable> {
     }
 
     @Override // com.bumptech.glide.request.RequestListener
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.holder.feedAd.show(this.holder.rootView);
         // Returning false lets Glide continue with its own error handling for the target.
         return false;
     }
 
     @Override // com.bumptech.glide.request.RequestListener
-    public final boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         FeedAd feedAd = this.holder.feedAd;
         View view = this.holder.rootView;
         // This is the same show report and optional ShowAdRunnable as the video path in

@@ -13,12 +13,12 @@ import com.bumptech.glide.request.target.Target;
  */
 public final class NullRequestListener implements RequestListener<Drawable> {
     @Override // com.bumptech.glide.request.RequestListener
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override // com.bumptech.glide.request.RequestListener
-    public final boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }
