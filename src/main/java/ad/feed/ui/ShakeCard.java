@@ -62,7 +62,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
         if (!listenerRegistry.listeners.isEmpty()) {
             for (FeedItemState state : listenerRegistry.listeners) {
                 if (state.shown) {
-                    owner = state.feedView;
+                    owner = state.shakeCard;
                     break;
                 }
             }
@@ -78,7 +78,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
         this.jumpCount++;
         if (this.jumpCount >= this.maxJump && !listenerRegistry.listeners.isEmpty()) {
             for (FeedItemState state : listenerRegistry.listeners) {
-                state.feedView.onDestroy();
+                state.shakeCard.onDestroy();
             }
         }
     }
@@ -230,7 +230,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
         if (!listenerRegistry.listeners.isEmpty()) {
             for (FeedItemState state : listenerRegistry.listeners) {
                 if (state.shown) {
-                    owner = state.feedView;
+                    owner = state.shakeCard;
                     break;
                 }
             }
@@ -243,7 +243,7 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
         this.jumpCount++;
         if (this.jumpCount >= this.maxJump && !listenerRegistry.listeners.isEmpty()) {
             for (FeedItemState state : listenerRegistry.listeners) {
-                state.feedView.onDestroy();
+                state.shakeCard.onDestroy();
             }
         }
 
