@@ -166,22 +166,22 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
         params.gravity = Gravity.CENTER;
         container.addView(shakeLayout, params);
 
-        // Rotate entries are mapped by position: index 0 to impressions, 1 to clicks, 2 and later
-        // to closes, so a fourth entry overwrites the third. Each entry's degree goes into count
-        // and its direction's enum number into limit.
+        // Rotate entries are mapped by position: index 0 to xAxis, 1 to yAxis, 2 and later
+        // to zAxis, so a fourth entry overwrites the third. Each entry's degree and its direction's
+        // enum number go into that axis's Counter.
         if (type == ShakeType.ST_ROTATE) {
             CounterGroup counterGroup = new CounterGroup();
             for (int i = 0; i < conf.getRotateDegreeCount(); i++) {
                 RotateDegree degree = conf.getRotateDegree(i);
                 Counter tracking = new Counter();
-                tracking.count = degree.getDegree();
-                tracking.limit = degree.getDirection().getNumber();
+                tracking.degree = degree.getDegree();
+                tracking.direction = degree.getDirection().getNumber();
                 if (i == 0) {
-                    counterGroup.impressions = tracking;
+                    counterGroup.xAxis = tracking;
                 } else if (i == 1) {
-                    counterGroup.clicks = tracking;
+                    counterGroup.yAxis = tracking;
                 } else {
-                    counterGroup.closes = tracking;
+                    counterGroup.zAxis = tracking;
                 }
             }
 

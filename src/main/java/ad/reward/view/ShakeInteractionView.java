@@ -188,14 +188,14 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                             for (int i = 0; i < shakeConf.getRotateDegreeCount(); i++) {
                                 RotateDegree rd = shakeConf.getRotateDegree(i);
                                 Counter counter = new Counter();
-                                counter.count = rd.getDegree();
-                                counter.limit = rd.getDirection().getNumber();
+                                counter.degree = rd.getDegree();
+                                counter.direction = rd.getDirection().getNumber();
                                 if (i == 0) {
-                                    group.impressions = counter;
+                                    group.xAxis = counter;
                                 } else if (i == 1) {
-                                    group.clicks = counter;
+                                    group.yAxis = counter;
                                 } else {
-                                    group.closes = counter;
+                                    group.zAxis = counter;
                                 }
                             }
                             rotateSensor = new RotateAnimator(group);

@@ -179,22 +179,22 @@ public final class ShakeArrowAdView extends AdViewBase implements Exposable, Cli
         tipView.setGravity(Gravity.CENTER);
         container.addView(tipView);
 
-        // Rotate entries map by position: the first goes to impressions, the second to clicks, and
-        // every later one to closes. With four entries, only the fourth stays in closes. Each
-        // Counter takes the degree as count and the direction's proto number as limit.
+        // Rotate entries map by position: the first goes to xAxis, the second to yAxis, and
+        // every later one to zAxis. With four entries, only the fourth stays in zAxis. Each
+        // Counter takes the entry's degree and its direction's proto number.
         if (shakeConf.getType() == ShakeType.ST_ROTATE) {
             final CounterGroup counterGroup = new CounterGroup();
             for (int index = 0; index < shakeConf.getRotateDegreeCount(); index++) {
                 final RotateDegree rotateDegree = shakeConf.getRotateDegree(index);
                 final Counter shakeDegree = new Counter();
-                shakeDegree.count = rotateDegree.getDegree();
-                shakeDegree.limit = rotateDegree.getDirection().getNumber();
+                shakeDegree.degree = rotateDegree.getDegree();
+                shakeDegree.direction = rotateDegree.getDirection().getNumber();
                 if (index == 0) {
-                    counterGroup.impressions = shakeDegree;
+                    counterGroup.xAxis = shakeDegree;
                 } else if (index == 1) {
-                    counterGroup.clicks = shakeDegree;
+                    counterGroup.yAxis = shakeDegree;
                 } else {
-                    counterGroup.closes = shakeDegree;
+                    counterGroup.zAxis = shakeDegree;
                 }
             }
             rotateSensor = new RotateAnimator(counterGroup);

@@ -123,21 +123,21 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
         tipView.setGravity(Gravity.CENTER);
         container.addView(tipView);
 
-        // Positional mapping: entry 0 goes to impressions, entry 1 to clicks, and every later
-        // entry to closes, so only the last of those is kept.
+        // Positional mapping: entry 0 goes to xAxis, entry 1 to yAxis, and every later
+        // entry to zAxis, so only the last of those is kept.
         if (shakeConf.getType() == ShakeType.ST_ROTATE) {
             final CounterGroup counterGroup = new CounterGroup();
             for (int index = 0; index < shakeConf.getRotateDegreeCount(); index++) {
                 final RotateDegree rotateDegree = shakeConf.getRotateDegree(index);
                 final Counter shakeDegree = new Counter();
-                shakeDegree.count = rotateDegree.getDegree();
-                shakeDegree.limit = rotateDegree.getDirection().getNumber();
+                shakeDegree.degree = rotateDegree.getDegree();
+                shakeDegree.direction = rotateDegree.getDirection().getNumber();
                 if (index == 0) {
-                    counterGroup.impressions = shakeDegree;
+                    counterGroup.xAxis = shakeDegree;
                 } else if (index == 1) {
-                    counterGroup.clicks = shakeDegree;
+                    counterGroup.yAxis = shakeDegree;
                 } else {
-                    counterGroup.closes = shakeDegree;
+                    counterGroup.zAxis = shakeDegree;
                 }
             }
             rotateSensor = new RotateAnimator(counterGroup);

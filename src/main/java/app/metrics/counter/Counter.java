@@ -1,14 +1,14 @@
 package app.metrics.counter;
 
 /**
- * The counter
+ * The rotate threshold of one axis
  */
 public final class Counter {
 
     /**
-     * Both fields start at zero; nothing here keeps count within limit.
+     * Both fields start at zero: the degrees to turn and the direction's proto number.
      */
-    public int count;
+    public int degree;
 
-    public int limit;
+    public int direction;
 }

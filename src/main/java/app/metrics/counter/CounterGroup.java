@@ -1,16 +1,16 @@
 package app.metrics.counter;
 
 /**
- * The counter collection
+ * The rotate thresholds, one per gyroscope axis
  */
 public final class CounterGroup {
 
     /**
      * Each counter is created up front, so none is null until reassigned.
      */
-    public Counter impressions = new Counter();
+    public Counter xAxis = new Counter();
 
-    public Counter clicks = new Counter();
+    public Counter yAxis = new Counter();
 
-    public Counter closes = new Counter();
+    public Counter zAxis = new Counter();
 }

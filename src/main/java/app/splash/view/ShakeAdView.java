@@ -191,14 +191,14 @@ public final class ShakeAdView extends SplashAdBase implements Exposable, Clicka
                             for(int i = 0; i < shakeConf.getRotateDegreeCount(); ++i) {
                                 RotateDegree rotateDegree = shakeConf.getRotateDegree(i);
                                 Counter counter = new Counter();
-                                counter.count = rotateDegree.getDegree();
-                                counter.limit = rotateDegree.getDirection().getNumber();
+                                counter.degree = rotateDegree.getDegree();
+                                counter.direction = rotateDegree.getDirection().getNumber();
                                 if (i == 0) {
-                                    counterGroup.impressions = counter;
+                                    counterGroup.xAxis = counter;
                                 } else if (i == 1) {
-                                    counterGroup.clicks = counter;
+                                    counterGroup.yAxis = counter;
                                 } else {
-                                    counterGroup.closes = counter;
+                                    counterGroup.zAxis = counter;
                                 }
                             }
 

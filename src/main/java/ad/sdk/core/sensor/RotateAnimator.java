@@ -9,9 +9,9 @@ import app.metrics.counter.Counter;
 import app.metrics.counter.CounterGroup;
 
 /**
- * Rotate detector on the gyroscope. Each axis (x impressions, y clicks, z closes) carries the
- * degrees to turn in count and the direction in limit (0 either, 1 left = positive angle,
- * 2 right = negative); count 0 leaves the axis unused. When an axis reaches its degrees while
+ * Rotate detector on the gyroscope. Each axis (xAxis, yAxis, zAxis) carries the
+ * degrees to turn and the direction to turn in (0 either, 1 left = positive angle,
+ * 2 right = negative); degree 0 leaves the axis unused. When an axis reaches its degrees while
  * enabled, the angles reset and callback.onRotate() is called.
  */
 public class RotateAnimator implements SensorEventListener {
@@ -41,8 +41,8 @@ public class RotateAnimator implements SensorEventListener {
             for (int i = 0; i < 3; i++) {
                 angles[i] += Math.toDegrees(event.values[i] * dt);
             }
-            if (reached(counters.impressions, angles[0]) || reached(counters.clicks, angles[1])
-                    || reached(counters.closes, angles[2])) {
+            if (reached(counters.xAxis, angles[0]) || reached(counters.yAxis, angles[1])
+                    || reached(counters.zAxis, angles[2])) {
                 angles[0] = angles[1] = angles[2] = 0;
                 Exposable target = callback;
                 if (target != null) {
@@ -56,16 +56,16 @@ public class RotateAnimator implements SensorEventListener {
     }
 
     private static boolean reached(Counter counter, double angle) {
-        if (counter == null || counter.count <= 0) {
+        if (counter == null || counter.degree <= 0) {
             return false;
         }
-        switch (counter.limit) {
+        switch (counter.direction) {
             case 1:
-                return angle >= counter.count;
+                return angle >= counter.degree;
             case 2:
-                return -angle >= counter.count;
+                return -angle >= counter.degree;
             default:
-                return Math.abs(angle) >= counter.count;
+                return Math.abs(angle) >= counter.degree;
         }
     }
 
