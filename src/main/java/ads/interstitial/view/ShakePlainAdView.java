@@ -45,10 +45,10 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
     public ThresholdAnimator shakeSensor;
     public RotateAnimator rotateSensor;
     /**
-     * Both are resource ids where 0 means default. tintColor is passed to getColor, so it must be
+     * Both are resource ids where 0 means default. tipTextColorRes goes to getColor, so it must be
      * a color resource id, not an ARGB value.
      */
-    public int tintColor;
+    public int tipTextColorRes;
     /**
      * When 0, ProgressHintView keeps its own image.
      */
@@ -107,9 +107,9 @@ public final class ShakePlainAdView extends AdViewBase implements Exposable, Cli
         LinearLayout.LayoutParams tipLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tipLp.gravity = Gravity.CENTER_HORIZONTAL;
         tipLp.topMargin = DensityUtil.dp2px(rootView.getContext(), 10);
-        // Falls back to yhcad_ff when no tint resource was set.
-        if (tintColor != 0) {
-            tipView.setTextColor(AppContextHolder.getContext().getResources().getColor(tintColor));
+        // Falls back to yhcad_ff when no text colour resource was set.
+        if (tipTextColorRes != 0) {
+            tipView.setTextColor(AppContextHolder.getContext().getResources().getColor(tipTextColorRes));
         } else {
             tipView.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.yhcad_ff));
         }
