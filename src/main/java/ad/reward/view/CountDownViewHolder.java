@@ -60,12 +60,12 @@ public final class CountDownViewHolder extends RewardViewHolder {
             }
         }
 
-        AdData adData1 = ad.adData;
+        AdData waitAdData = ad.adData;
         int rewardWait = 0;
-        AdResponse response1;
-        if (adData1 != null && (response1 = adData1.response) != null
-                && response1.hasAdm()) {
-            AdMaterial adm = response1.getAdm();
+        AdResponse waitResponse;
+        if (waitAdData != null && (waitResponse = waitAdData.response) != null
+                && waitResponse.hasAdm()) {
+            AdMaterial adm = waitResponse.getAdm();
             if (adm.hasVideoInfo()) {
                 VideoSettings videoInfo = adm.getVideoInfo();
                 if (videoInfo.hasRewardWait()) {
