@@ -74,21 +74,21 @@ public final class RewardVideoActivityProxy extends BaseActivityPage implements 
     @Override
     public final void onCreate() {
         this.activity.setContentView(R.layout.yhcad_r_act);
-        byte[] ads = this.activity.getIntent().getByteArrayExtra("ad_template_bid");
-        byte[] bis = this.activity.getIntent().getByteArrayExtra("ad_template_response");
+        byte[] adResponseBytes = this.activity.getIntent().getByteArrayExtra("ad_template_bid");
+        byte[] bidResponseBytes = this.activity.getIntent().getByteArrayExtra("ad_template_response");
         AdResponse adResponse = null;
         // A missing or unparseable extra leaves its response null, which sends onCreate down the
         // UnreadableExtrasError path below.
-        if (ads != null) {
+        if (adResponseBytes != null) {
             try {
-                adResponse = AdResponse.parseFrom(ads);
+                adResponse = AdResponse.parseFrom(adResponseBytes);
             } catch (InvalidProtocolBufferException ignored) {
             }
         }
         BidResponse bidResponse = null;
-        if (bis != null) {
+        if (bidResponseBytes != null) {
             try {
-                bidResponse = BidResponse.parseFrom(bis);
+                bidResponse = BidResponse.parseFrom(bidResponseBytes);
             } catch (InvalidProtocolBufferException ignored) {
             }
         }

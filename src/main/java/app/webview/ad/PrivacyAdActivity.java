@@ -79,12 +79,12 @@ final public class PrivacyAdActivity extends BaseActivityPage implements View.On
     @Override
     public void setUp() {
         activity.setContentView(R.layout.yhcad_act_ad);
-        byte[] bs = activity.getIntent().getByteArrayExtra("ad_template_bid");
+        byte[] adResponseBytes = activity.getIntent().getByteArrayExtra("ad_template_bid");
         // An absent or unparsable template leaves adTemplate null. Every lookup below then falls
         // back to empty text or a default.
-        if (bs != null) {
+        if (adResponseBytes != null) {
             try {
-                adTemplate = AdResponse.parseFrom(bs);
+                adTemplate = AdResponse.parseFrom(adResponseBytes);
             } catch (InvalidProtocolBufferException ignore) {
             }
         }

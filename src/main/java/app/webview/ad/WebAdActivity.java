@@ -42,11 +42,11 @@ final public class WebAdActivity extends BaseActivityPage implements View.OnClic
     public void setUp() {
         activity.setContentView(R.layout.yhcad_act_wv);
         String url = activity.getIntent().getStringExtra("url");
-        byte[] bs = activity.getIntent().getByteArrayExtra("ad_template_bid");
+        byte[] adResponseBytes = activity.getIntent().getByteArrayExtra("ad_template_bid");
         // A missing or unparsable template leaves adTemplate null, and the URL still loads.
-        if (bs != null) {
+        if (adResponseBytes != null) {
             try {
-                adTemplate = AdResponse.parseFrom(bs);
+                adTemplate = AdResponse.parseFrom(adResponseBytes);
             } catch (InvalidProtocolBufferException ignore) {
             }
         }
