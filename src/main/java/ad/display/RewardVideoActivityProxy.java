@@ -1,7 +1,6 @@
 package ad.display;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -178,20 +177,16 @@ public final class RewardVideoActivityProxy extends BaseActivityPage implements 
         } else {
             // One dialog is created on first use and reused after that.
             if (retentionDialog == null) {
-                RetentionDialog dialog = new RetentionDialog(activity, new RetentionDialogListener(this));
-                retentionDialog = dialog;
+                retentionDialog = new RetentionDialog(activity, new RetentionDialogListener(this));
             }
             // Shown only while closed is false; every dialog button sets closed back to false.
             if (!closed) {
-                Dialog d = retentionDialog;
-                d.show();
+                retentionDialog.show();
                 rewardResult.getClass();
             }
             // The countdown text is refreshed even when the dialog is not shown. A countdown of 5
             // gives "再看5秒可领奖励".
-            Dialog d = retentionDialog;
-            int i = countdown;
-            ((TextView) d.findViewById(R.id.yhcad_reward_retention_text)).setText(String.format("再看%1$d秒可领奖励", i));
+            ((TextView) retentionDialog.findViewById(R.id.yhcad_reward_retention_text)).setText(String.format("再看%1$d秒可领奖励", countdown));
         }
     }
 
