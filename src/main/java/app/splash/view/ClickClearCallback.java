@@ -19,8 +19,8 @@ public final class ClickClearCallback implements CountdownListener {
             if (shakeAdView.clickTimer != null) {
                 shakeAdView.clickTimer.cancel();
             }
-            if (shakeAdView.clickImageView != null) {
-                shakeAdView.clickImageView.stop();
+            if (shakeAdView.clickHintView != null) {
+                shakeAdView.clickHintView.stop();
             }
             shakeAdView.clickArea.removeAllViews();
         }

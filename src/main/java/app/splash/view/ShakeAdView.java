@@ -53,7 +53,7 @@ public final class ShakeAdView extends SplashAdBase implements Exposable, Clicka
     public ProgressHintView shakeImageView;
     public TextView shakeText;
     public FrameLayout clickArea;
-    public SlideHintView clickImageView;
+    public SlideHintView clickHintView;
     public TextView actionText;
     public Countdown clickTimer;
     public int maxJump = 2;
@@ -248,15 +248,15 @@ public final class ShakeAdView extends SplashAdBase implements Exposable, Clicka
                     } else {
                         startClearTimer = false;
                         if (clickArea != null) {
-                            clickImageView = new SlideHintView(rootView.getContext());
-                            clickImageView.start();
-                            clickArea.addView(clickImageView);
+                            clickHintView = new SlideHintView(rootView.getContext());
+                            clickHintView.start();
+                            clickArea.addView(clickHintView);
                         }
                     }
                 } else if (clickArea != null) {
-                    clickImageView = new SlideHintView(rootView.getContext());
-                    clickImageView.start();
-                    clickArea.addView(clickImageView);
+                    clickHintView = new SlideHintView(rootView.getContext());
+                    clickHintView.start();
+                    clickArea.addView(clickHintView);
                 }
 
                 int clickDuration = clickConfig.getDuration();
@@ -334,8 +334,8 @@ public final class ShakeAdView extends SplashAdBase implements Exposable, Clicka
         if (clickTimer != null) {
             clickTimer.cancel();
         }
-        if (clickImageView != null) {
-            clickImageView.stop();
+        if (clickHintView != null) {
+            clickHintView.stop();
         }
     }
 
