@@ -173,15 +173,15 @@ public final class ShakeCard extends BaseFeedHolder implements Exposable, Clicka
             CounterGroup counterGroup = new CounterGroup();
             for (int i = 0; i < conf.getRotateDegreeCount(); i++) {
                 RotateDegree degree = conf.getRotateDegree(i);
-                Counter tracking = new Counter();
-                tracking.degree = degree.getDegree();
-                tracking.direction = degree.getDirection().getNumber();
+                Counter rotateThreshold = new Counter();
+                rotateThreshold.degree = degree.getDegree();
+                rotateThreshold.direction = degree.getDirection().getNumber();
                 if (i == 0) {
-                    counterGroup.xAxis = tracking;
+                    counterGroup.xAxis = rotateThreshold;
                 } else if (i == 1) {
-                    counterGroup.yAxis = tracking;
+                    counterGroup.yAxis = rotateThreshold;
                 } else {
-                    counterGroup.zAxis = tracking;
+                    counterGroup.zAxis = rotateThreshold;
                 }
             }
 
