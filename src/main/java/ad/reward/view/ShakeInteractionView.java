@@ -128,7 +128,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
 
                         String imgUrl = shakeConf.getImgUrl();
 
-                        View shakeImageView;
+                        View shakeImage;
                         if (TextUtils.isEmpty(imgUrl)) {
                             this.shakeImageView = new ProgressHintView(rootView.getContext(), 0);
                             this.shakeImageView.start();
@@ -136,7 +136,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                             params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
                             params.gravity = Gravity.CENTER_HORIZONTAL;
                             this.shakeImageView.setLayoutParams(params);
-                            shakeImageView = this.shakeImageView;
+                            shakeImage = this.shakeImageView;
                         } else {
                             int height = shakeConf.getHeight();
                             int width = shakeConf.getWidth();
@@ -152,7 +152,7 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                                         .load(imgUrl)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .into(image);
-                                shakeImageView = image;
+                                shakeImage = image;
                             } else {
                                 this.shakeImageView = new ProgressHintView(rootView.getContext(), 0);
                                 this.shakeImageView.start();
@@ -160,11 +160,11 @@ public final class ShakeInteractionView extends RewardViewHolder implements View
                                 params.topMargin = DensityUtil.dp2px(rootView.getContext(), 10.0F);
                                 params.gravity = Gravity.CENTER_HORIZONTAL;
                                 this.shakeImageView.setLayoutParams(params);
-                                shakeImageView = this.shakeImageView;
+                                shakeImage = this.shakeImageView;
                             }
 
                         }
-                        container.addView(shakeImageView);
+                        container.addView(shakeImage);
                         String text = shakeConf.getText();
 
                         hintText = new TextView(rootView.getContext());
