@@ -22,9 +22,9 @@ public final class CountdownTimerListener implements app.webview.CountdownListen
   public final void onFinish() {
     CountdownListener listener = view.countDownListener;
     if (listener != null) {
-      AdSession ad = ((SplashCountdownHandler) listener).page.adSession;
-      if (ad != null && ad.reporter != null) {
-        AdDispatcher.getInstance().post(new FinishReportTask(ad));
+      AdSession session = ((SplashCountdownHandler) listener).page.adSession;
+      if (session != null && session.reporter != null) {
+        AdDispatcher.getInstance().post(new FinishReportTask(session));
       }
     }
     view.countdownText.setText("");

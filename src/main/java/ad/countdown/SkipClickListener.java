@@ -24,12 +24,12 @@ public final class SkipClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     if (view.countDownListener != null) {
       SplashCountdownHandler splash = (SplashCountdownHandler) view.countDownListener;
-      AdSession ad = splash.page.adSession;
-      if (ad != null) {
-        if (ad.reporter != null) {
-          AdDispatcher.getInstance().post(new SkipReportTask(ad));
+      AdSession session = splash.page.adSession;
+      if (session != null) {
+        if (session.reporter != null) {
+          AdDispatcher.getInstance().post(new SkipReportTask(session));
         }
-        for (AdCallback callback : ad.callbacks) {
+        for (AdCallback callback : session.callbacks) {
           callback.getClass();
         }
         splash.page.adSession.close("");
